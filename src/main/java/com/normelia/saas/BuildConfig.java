@@ -1,0 +1,13 @@
+package com.normelia.saas;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.normelia.saas";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "zyf32";
+  public static final int VERSION_CODE = 28;
+  public static final String VERSION_NAME = "1.2.8";
+}
