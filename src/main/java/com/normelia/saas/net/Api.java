@@ -5,7 +5,7 @@ import cn.droidlover.xdroidmvp.net.XApi;
 public class Api {
 
     //SaaS服务器地址
-    public static final String API_RESOURCE_URL = "https://api.example";
+    public static final String API_RESOURCE_URL = System.getProperty("saas.api.url", "https://api.example");
     public static final String RESOURCE_BASE_URL = "https://resource.example/";
     /**
      * Retrofit base URLs must end in "/", which the "/api/" suffix supplies.

@@ -153,7 +153,7 @@ public class AgentSettingCashBackP extends XPresent<AgentSettingCashBackActivity
         // Menu entries are the reward names, in list order.
         List<String> list = conditionBeans.stream().map(data -> data.getRewardName()).collect(Collectors.toList());
         PopMenu.build()
-                .setMenuList(list)
+                .setMenuList((List) list)
                 .setOnMenuItemClickListener(new OnMenuItemClickListener<PopMenu>() {
                     @Override
                     public boolean onClick(PopMenu dialog, CharSequence text, int index) {

@@ -194,7 +194,7 @@ public class AgentSettingP extends XPresent<AgentSettingActivity> {
         }
         List<String> datas = posType.stream().map(kvBean -> kvBean.getName()).collect(Collectors.toList());
         PopMenu.build()
-                .setMenuList(datas)
+                .setMenuList((List) datas)
                 .setOnMenuItemClickListener(new OnMenuItemClickListener<PopMenu>() {
                     @Override
                     public boolean onClick(PopMenu dialog, CharSequence text, int index) {

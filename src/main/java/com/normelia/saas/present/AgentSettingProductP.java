@@ -98,7 +98,7 @@ public class AgentSettingProductP extends XPresent<AgentSettingProductActivity> 
         // menu.
         List<String> datas = payWays.stream().map(payWay -> payWay.getName()).collect(Collectors.toList());
         PopMenu.build()
-                .setMenuList(datas)
+                .setMenuList((List) datas)
                 .setOnMenuItemClickListener(new OnMenuItemClickListener<PopMenu>() {
                     @Override
                     public boolean onClick(PopMenu dialog, CharSequence text, int index) {

@@ -323,7 +323,7 @@ public class BankModifyP extends XPresent<BankModifyActivity> {
         else {
             List<String> collect = banks.stream().map(m -> m.getBankName()).collect(Collectors.toList());
             PopMenu.build()
-                    .setMenuList(collect)
+                    .setMenuList((List) collect)
                     .setOnMenuItemClickListener(new OnMenuItemClickListener<PopMenu>() {
                         @Override
                         public boolean onClick(PopMenu dialog, CharSequence text, int index) {

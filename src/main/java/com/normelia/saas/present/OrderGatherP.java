@@ -121,6 +121,7 @@ public class OrderGatherP extends XPresent<OrderGatherFragment> {
         params.put("MerchantNo", getV().getMerchantNo());
         params.put("TerminalId",  getV().getTerminalId());
         params.put("TradeType", getV().getTradeType());
+        params.put("PayWay", getV().getPayWay());
         params.put("AgentId", getV().getAgentId());
         params.put("IsContainSub", getV().getIsContainSub());
         params.put("PosType", getV().getPosType());

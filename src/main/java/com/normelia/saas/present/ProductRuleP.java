@@ -94,7 +94,7 @@ public class ProductRuleP extends XPresent<ProductRuleActivity> {
         }
         List<String> datas = posType.stream().map(bean -> bean.getName()).collect(Collectors.toList());
         PopMenu popMenu = PopMenu.build()
-                .setMenuList(datas)
+                .setMenuList((List) datas)
                 .setOnMenuItemClickListener(new OnMenuItemClickListener<PopMenu>() {
                     @Override
                     public boolean onClick(PopMenu dialog, CharSequence text, int index) {

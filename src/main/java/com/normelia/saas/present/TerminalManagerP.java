@@ -1054,9 +1054,9 @@ public class TerminalManagerP extends XPresent<TerminalManagerActivity> {
                 AppTools.setViewText(v, R.id.tvAgentName, item.getAgentName());
                 AppTools.setViewText(v, R.id.tvDirectAgentName, item.getDirectAgentName());
                 AppTools.setViewText(v, R.id.tvStateName, item.getStateName());
-                AppTools.setViewText(v, R.id.tvStartTime, item.getAddTime());
+                AppTools.setViewText(v, R.id.tvStartTime, item.getStartTime());
                 AppTools.setViewText(v, R.id.tvDistTime, item.getDistTime());
-                AppTools.setViewText(v, R.id.tvAddTime, item.getStartTime());
+                AppTools.setViewText(v, R.id.tvAddTime, item.getAddTime());
                 AppTools.setViewText(v, R.id.tvPosType, item.getPosTypeName());
                 AppTools.setViewText(v, R.id.tvActiveType, item.getActiveTypeName());
 

@@ -246,7 +246,7 @@ public class WalletDetailP extends XPresent<WalletDetailActivity> {
         }
         List<String> list = agents.stream().map(d -> d.getRealName()).collect(Collectors.toList());
         PopMenu.build()
-                .setMenuList(list).setOnMenuItemClickListener(new OnMenuItemClickListener<PopMenu>() {
+                .setMenuList((List) list).setOnMenuItemClickListener(new OnMenuItemClickListener<PopMenu>() {
             @Override
             public boolean onClick(PopMenu dialog, CharSequence text, int index) {
                 // The tapped item is found again by matching its display name, so agents with the
@@ -275,7 +275,7 @@ public class WalletDetailP extends XPresent<WalletDetailActivity> {
         }
         List<String> list = posType.stream().map(d -> d.getName()).collect(Collectors.toList());
         PopMenu.build()
-                .setMenuList(list).setOnMenuItemClickListener(new OnMenuItemClickListener<PopMenu>() {
+                .setMenuList((List) list).setOnMenuItemClickListener(new OnMenuItemClickListener<PopMenu>() {
             @Override
             public boolean onClick(PopMenu dialog, CharSequence text, int index) {
                 // The item is matched by name, so duplicate names resolve to the first entry.
@@ -291,7 +291,7 @@ public class WalletDetailP extends XPresent<WalletDetailActivity> {
     public void showTradeType(List<EnumBean.KVBean> posType) {
         List<String> list = posType.stream().map(d -> d.getName()).collect(Collectors.toList());
         PopMenu.build()
-                .setMenuList(list).setOnMenuItemClickListener(new OnMenuItemClickListener<PopMenu>() {
+                .setMenuList((List) list).setOnMenuItemClickListener(new OnMenuItemClickListener<PopMenu>() {
             @Override
             public boolean onClick(PopMenu dialog, CharSequence text, int index) {
                 EnumBean.KVBean bean = posType.stream().filter(d -> d.getName().equals(text)).findFirst().get();
@@ -318,7 +318,7 @@ public class WalletDetailP extends XPresent<WalletDetailActivity> {
     public void showActiveType(List<ActiveTypeBean> activeTypeBeans) {
         List<String> list = activeTypeBeans.stream().map(d -> d.getName()).collect(Collectors.toList());
         PopMenu.build()
-                .setMenuList(list).setOnMenuItemClickListener(new OnMenuItemClickListener<PopMenu>() {
+                .setMenuList((List) list).setOnMenuItemClickListener(new OnMenuItemClickListener<PopMenu>() {
             @Override
             public boolean onClick(PopMenu dialog, CharSequence text, int index) {
                 ActiveTypeBean activeTypeBean = activeTypeBeans.stream().filter(d -> d.getName().equals(text)).findFirst().get();

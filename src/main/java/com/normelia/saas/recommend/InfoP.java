@@ -9,6 +9,7 @@ import cn.droidlover.xdroidmvp.mvp.XPresent;
 import cn.droidlover.xdroidmvp.net.BaseEntity;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import com.normelia.saas.LApplication;
 import com.normelia.saas.model.UpgradeBean;
 import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
@@ -53,6 +54,7 @@ public class InfoP extends XPresent<InfoFragment> {
                 // All three go through the fragment's activity while it is still attached during
                 // the click.
                 AppTools.exitLogin(getV().getActivity());
+                LApplication.getInstance().setUserInfoBean(null);
 
                 AppTools.saveIsFirst(getV().getActivity(), true);
 

@@ -297,7 +297,7 @@ public class AgentSettingActiveYMPFActivity extends LoginedActivity<AgentSetting
                 childItem.setRewardRate(content);
                 break;
         }
-        adapter.notifyItemChanged(position);
+        adapter.notifyItemChanged(adapter.getItemPosition(parentItem));
     }
 
     private void onCheckChangeListener() {

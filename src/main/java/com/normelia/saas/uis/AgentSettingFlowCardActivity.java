@@ -107,7 +107,7 @@ public class AgentSettingFlowCardActivity extends LoginedActivity<AgentSettingFl
                         }
                     }
                 });
-                rvChannel.addItemDecoration(new MyItemDecoration(AgentSettingFlowCardActivity.this.context, 1, R.drawable.divider_gray, false));
+                if (rvChannel.getItemDecorationCount() == 0) rvChannel.addItemDecoration(new MyItemDecoration(AgentSettingFlowCardActivity.this.context, 1, R.drawable.divider_gray, false));
                 rvChannel.setLayoutManager(new LinearLayoutManager(AgentSettingFlowCardActivity.this.context));
                 rvChannel.setAdapter(adapter);
 

@@ -1,0 +1,63 @@
+package com.normelia.saas.utils;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/**
+ * 带清除按钮的输入框：获得焦点且有内容时右侧显示清除图标，点击图标清空内容。
+ */
+public class ClearableEditText extends AppCompatEditText {
+    private Drawable clearDrawable;
+
+    public ClearableEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        clearDrawable = getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel, null).mutate();
+        clearDrawable.setTint(Color.GRAY);
+        int size = (int) (20 * getResources().getDisplayMetrics().density);
+        clearDrawable.setBounds(0, 0, size, size);
+        setClearDrawableVisible(false);
+    }
+
+    /**
+     * 显示或隐藏右侧的清除图标，左、上、下的图标保持不变。
+     */
+    public void setClearDrawableVisible(boolean visible) {
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawables(drawables[0], drawables[1], visible ? clearDrawable : null, drawables[3]);
+    }
+
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        // 父类构造期间也会回调，此时图标还未创建
+        if (clearDrawable != null) {
+            setClearDrawableVisible(focused && length() > 0);
+        }
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (clearDrawable != null && hasFocus()) {
+            setClearDrawableVisible(text.length() > 0);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null) {
+            int right = getWidth() - getPaddingRight();
+            if (event.getX() >= right - clearDrawable.getBounds().width() && event.getX() <= right) {
+                setText("");
+                return true;
+            }
+        }
+        return super.onTouchEvent(event);
+    }
+}

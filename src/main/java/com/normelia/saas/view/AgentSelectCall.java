@@ -1,0 +1,11 @@
+package com.normelia.saas.view;
+
+import com.normelia.saas.model.AgentSimpleBean;
+
+/**
+ * Receives the agent picked in AppTools.showAgentDialog.
+ */
+public interface AgentSelectCall {
+
+    void onAgentSelectCall(AgentSimpleBean agentSimpleBean);
+}

@@ -1,0 +1,11 @@
+package com.normelia.saas.view;
+
+/**
+ * Callbacks of SafeModifyActivity.
+ */
+public interface SafeModifyV {
+
+    void onSuccess(String msg);
+    void onError(String msg);
+    void onSendPhoneSuccess();
+}

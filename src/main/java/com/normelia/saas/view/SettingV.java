@@ -1,0 +1,9 @@
+package com.normelia.saas.view;
+
+/**
+ * Callbacks of SettingActivity.
+ */
+public interface SettingV {
+
+    void onError(String msg);
+}
