@@ -1,0 +1,106 @@
+package com.normelia.saas;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.normelia.saas.stub.ApiServer;
+import com.normelia.saas.stub.Screen;
+import com.normelia.saas.uis.LoginActivity;
+import com.normelia.saas.utils.AppTools;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Base of the app's tests: one stand-in API server for the whole run (net/Api keeps the first URL it
+ * reads), and the steps a user takes from the start: agree, log in, follow the screen that opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    public static final String AGENT = "13800000001";
+    public static final String MERCHANT = "13800000100";
+    public static final String PASSWORD = "123456";
+
+    protected static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = ApiServer.start();
+            System.setProperty("saas.api.url", server.url());
+        }
+    }
+
+    protected static LApplication app() {
+        return (LApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Waits until the app's requests are answered and the main looper is idle. */
+    protected static void settle() {
+        Screen.settle(server);
+    }
+
+    /** The agreement accepted earlier, as the agreement dialog stores it. */
+    protected static void agreed() {
+        AppTools.saveAgreementAgree(app(), true);
+    }
+
+    /** Logs in through the login screen; returns the screen it opened (MainActivity or HomeActivity). */
+    protected static Activity login(String account, String password) {
+        agreed();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.etAccount)).setText(account);
+        ((TextView) login.findViewById(R.id.etPassword)).setText(password);
+        ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        click(login, R.id.btnSubmit);
+        return next(login);
+    }
+
+    /** Builds and shows the activity that from started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(app()).getNextStartedActivity();
+        }
+        if (intent == null) {
+            throw new AssertionError("no activity started; toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        try {
+            Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            A activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the view with this id anywhere in the activity's window (dialogs included), then settles. */
+    protected static void click(Activity activity, int id) {
+        View view = activity.getWindow().getDecorView().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        settle();
+    }
+
+    protected static String screen(Activity activity) {
+        return Screen.text(activity);
+    }
+
+    protected static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+}
