@@ -36,7 +36,7 @@ public class RechargeRecordP extends XPresent<RechargeRecordActivity> {
         Map<String, Object> params = new HashMap<>();
         params.put("UserId", AppTools.getLoginBean().getUserId());
         params.put("StartTime", getV().getStartTime());
-        params.put("EndTime", getV().getEndTime());
+        params.put("EndTime", AppTools.getLastTimeSuffix(getV().getEndTime()));
         if (1 == index) {
             GetListInfo(params);
         }

@@ -455,7 +455,7 @@ public class WalletDetailP extends XPresent<WalletDetailActivity> {
         LocalDate end = LocalDate.parse(timeE);
         // Equal start and end dates pass this check.
         if (start.isAfter(end)) {
-            T.showLong(getV(), "开始日期不能在结束日期之前");
+            T.showLong(getV(), "开始日期不能在结束日期之后");
         } else {
             //最多一个月
             if (start.plusMonths(1).isBefore(end)) {

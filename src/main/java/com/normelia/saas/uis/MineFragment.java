@@ -157,7 +157,7 @@ public class MineFragment extends XFragment<MineP> implements MineV {
                         Router.newIntent(context)
                                 .putString("title", walletBean.getWalletName())
                                 .putInt("WalletType", walletBean.getType())
-                                .to(WalletDetailActivity.class)
+                                .to(4 == walletBean.getType() ? RechargeRecordActivity.class : WalletDetailActivity.class)
                                 .launch();
                         break;
                     case R.id.tvWithdraw:
