@@ -5,7 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -18,9 +30,19 @@ import com.normelia.saas.AppTestBase;
 import com.normelia.saas.R;
 import com.normelia.saas.model.AppModuleBean;
 import com.normelia.saas.stub.Screen;
+import com.normelia.saas.present.TerminalManagerP;
 import com.normelia.saas.uis.TerminalManagerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import java.util.Map;
 
@@ -366,5 +388,90 @@ public class TerminalTest extends AppTestBase {
         assertEquals("WPT20240002", sent.get("OldTerminalId"));
         assertEquals("", sent.get("TerminalId"));
         assertEquals("操作成功", toast());
+    }
+
+    @Test
+    public void batchQrCodesAreMadeAndSavedAsImages() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        MediaStoreProvider.saved.clear();
+        TerminalManagerActivity terminals = openTerminals();
+        ((ViewGroup) terminals.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        settle();
+        type(terminals, R.id.tvStartSn, "WPT20240021");
+        type(terminals, R.id.tvEndSn, "WPT20240022");
+        click(terminals, R.id.btnSubmit);
+        Map<String, String> sent = server.lastRequest("Pos/GetV3CodeTerminalIds");
+        assertEquals("WPT20240021", sent.get("StartSn"));
+        assertEquals("WPT20240022", sent.get("EndSn"));
+        assertEquals("WPT20240021", text(terminals, R.id.tvSN));
+        assertNotNull(((ImageView) last(terminals.getWindow().getDecorView(), R.id.imgQRCode)).getDrawable());
+
+        click(terminals, R.id.btnSave);
+        assertEquals("样式图片尚未准备好，请稍候重试", toast());
+        // The style background comes from the resource host, which is not reachable here: hand it over.
+        Field bg = TerminalManagerP.class.getDeclaredField("bgBitmap");
+        bg.setAccessible(true);
+        bg.set(terminals.getP(), Bitmap.createBitmap(664, 1000, Bitmap.Config.ARGB_8888));
+        click(terminals, R.id.btnSave);
+        assertEquals(Arrays.asList("WPT20240021", "WPT20240022"), MediaStoreProvider.saved);
+        assertTrue(screen(terminals), screen(terminals).contains("保存完毕!"));
+    }
+
+    @Test
+    public void rowQrButtonAsksForItsOwnCode() {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        TerminalManagerActivity terminals = openTerminals();
+        clickRow(terminals, "WPT20240008", R.id.tvQRCode);
+        Map<String, String> sent = server.lastRequest("Pos/GetV3CodeTerminalIds");
+        assertEquals("WPT20240008", sent.get("StartSn"));
+        assertEquals("WPT20240008", sent.get("EndSn"));
+    }
+
+    /** MediaStore's images table for the save (in place of Robolectric's): records each name, writes the image to a file. */
+    public static class MediaStoreProvider extends ContentProvider {
+        static final List<String> saved = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            saved.add(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            return ContentUris.withAppendedId(uri, saved.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            try {
+                File file = File.createTempFile("qrcode", ".png");
+                file.deleteOnExit();
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.getMessage());
+            }
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
