@@ -187,8 +187,8 @@ public class FirstFragment extends XFragment<FirstP> implements FirstV, OnItemCl
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 AppIndexBean.BottomSlideadsDataBean bean = (AppIndexBean.BottomSlideadsDataBean) adapter.getData().get(position);
-                // Ids 1 to 3 each open a page with the item name as title; any other id does
-                // nothing.
+                // Ids 1 to 3 each open a page with the item name as title; any other id is
+                // routed by module type (onItemClick).
                 switch (bean.getId()) {
                     case 1:
                         Router.newIntent(FirstFragment.this.context).putString("title", bean.getName()).to(MerchantActivity.class).launch();
@@ -199,6 +199,8 @@ public class FirstFragment extends XFragment<FirstP> implements FirstV, OnItemCl
                     case 3:
                         Router.newIntent(FirstFragment.this.context).putString("title", bean.getName()).to(InformationActivity.class).launch();
                         break;
+                    default:
+                        FirstFragment.this.onItemClick(adapter, view, position);
                 }
             }
         });
