@@ -156,6 +156,30 @@ public class RecommendTest extends AppTestBase {
     }
 
     @Test
+    public void bannerSlidesWithAUrlOpenTheirPage() {
+        HomeActivity home = home();
+        FirstFragment first = fragment(home, FirstFragment.class);
+        AppIndexBean.SlideadsDataBean promo = new AppIndexBean.SlideadsDataBean();
+        promo.setUrl("https://app.example/promo");
+        promo.setDescription("活动");
+        AppIndexBean.SlideadsDataBean plain = new AppIndexBean.SlideadsDataBean();
+        plain.setUrl("");
+        AppIndexBean data = new AppIndexBean();
+        data.setSlideadsData(Arrays.asList(promo, plain));
+        first.onSuccess(data);
+        settle();
+        // One indicator dot a slide.
+        assertEquals(2, ((RecyclerView) first.getView().findViewById(R.id.recyclerViewIndicator)).getAdapter().getItemCount());
+        cn.bingoogolapple.bgabanner.BGABanner banner = first.getView().findViewById(R.id.banner_view);
+        banner.getItemView(0).performClick();
+        assertEquals("https://app.example/promo", started(home, H5Activity.class, "活动").getStringExtra("url"));
+        // Past the banner's double-tap guard.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        banner.getItemView(1).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void newsListsEveryItemAndOpensItsPage() {
         HomeActivity home = home();
         clickRow(fragment(home, FirstFragment.class).getView().findViewById(R.id.recyclerAgent), 2, 0);
