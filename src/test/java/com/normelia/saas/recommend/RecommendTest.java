@@ -38,7 +38,6 @@ import com.normelia.saas.uis.PasswordActivity;
 import com.normelia.saas.utils.AppTools;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;

@@ -78,7 +78,7 @@ public class TradeTest extends AppTestBase {
         assertEquals("0", summary.get("Size"));
 
         clickRow(root.findViewById(R.id.recyclerView), 2, R.id.tvDetail);
-        assertTrue(screen(trades), screen(trades).contains("T2025052011020103") && screen(trades).contains("1200.00"));
+        assertTrue(screen(trades), screen(trades).contains("已结算") && screen(trades).contains("T2025052011020103"));
     }
 
     @Test
