@@ -260,7 +260,7 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void tradeStatisticsSendThePayWayAndTheFiltersAndPageTwoWithoutSummary() {
+    public void tradeStatisticsSendThePayWayAndTheFiltersToTheListAndItsSummary() {
         FragmentActivity screen = (FragmentActivity) openModule(7);
         OrderGatherFragment gather = fragment(screen, OrderGatherFragment.class);
         String today = StringUtil.getDataTime("yyyy-MM-dd");
