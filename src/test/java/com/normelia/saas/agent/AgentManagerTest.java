@@ -1,0 +1,137 @@
+package com.normelia.saas.agent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.normelia.saas.AppTestBase;
+import com.normelia.saas.R;
+import com.normelia.saas.uis.AgentAddActivity;
+import com.normelia.saas.uis.AgentDataActivity;
+import com.normelia.saas.uis.AgentDetailActivity;
+import com.normelia.saas.uis.AgentManagerActivity;
+import com.normelia.saas.uis.AgentSettingActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/** Issue 6, job 1: the sub-agent list (home module 代理管理). */
+public class AgentManagerTest extends AppTestBase {
+
+    /** Logs in as the agent and taps the home module with this name; returns the screen it opens. */
+    static Activity module(String name) {
+        Activity main = login(AGENT, PASSWORD);
+        tap(main, name);
+        return next(main);
+    }
+
+    /** Clicks the clickable view (or list row) holding the visible text. */
+    static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no text " + text + " in\n" + screen(activity));
+        }
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)
+                && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> parent = (AdapterView<?>) view.getParent();
+            int position = parent.getPositionForView(view);
+            parent.performItemClick(view, position, parent.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        settle();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view id in the list row at position. */
+    static void clickRow(Activity activity, int position, int id) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.getChildAt(position).findViewById(id).performClick();
+        settle();
+    }
+
+    @Test
+    public void listShowsTheSubAgentsOfTheLoggedInAgent() {
+        AgentManagerActivity list = (AgentManagerActivity) module("代理管理");
+        String text = screen(list);
+        assertTrue(text, text.contains("王建国") && text.contains("13800000011"));
+        Map<String, String> sent = server.lastRequest("User/GetV2Users");
+        assertEquals("10001", sent.get("AgentId"));
+        assertEquals("1", sent.get("IsContainSub"));
+        assertEquals("1", sent.get("Index"));
+        assertEquals("20", sent.get("Size"));
+        assertTrue(server.lastRequest("User/GetAgent") != null);
+    }
+
+    @Test
+    public void rowLeadsToDetailDataEditAndSettings() {
+        Activity list = module("代理管理");
+        clickRow(list, 0, R.id.tvDetail);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(AgentDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(10011, intent.getIntExtra("AgentId", 0));
+
+        clickRow(list, 0, R.id.tvData);
+        intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(AgentDataActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(10011, intent.getIntExtra("AgentId", 0));
+        assertEquals("王建国", intent.getStringExtra("title"));
+
+        clickRow(list, 0, R.id.tvEdit);
+        intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(AgentAddActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(10011, intent.getIntExtra("AgentId", 0));
+
+        clickRow(list, 0, R.id.tvSetting);
+        intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(AgentSettingActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(10011, intent.getIntExtra("AgentId", 0));
+        assertEquals("王建国", intent.getStringExtra("AgentName"));
+    }
+
+    @Test
+    public void agentAndContainFiltersAreSentOnQuery() {
+        Activity list = module("代理管理");
+        click(list, R.id.tvAgentName);
+        tap(list, "李秀英");
+        click(list, R.id.tvContainSub);
+        tap(list, "否");
+        assertEquals("李秀英", ((TextView) list.findViewById(R.id.tvAgentName)).getText().toString());
+        assertEquals("否", ((TextView) list.findViewById(R.id.tvContainSub)).getText().toString());
+        click(list, R.id.btnQuery);
+        Map<String, String> sent = server.lastRequest("User/GetV2Users");
+        assertEquals("10012", sent.get("AgentId"));
+        assertEquals("0", sent.get("IsContainSub"));
+        assertEquals("1", sent.get("Index"));
+    }
+}
