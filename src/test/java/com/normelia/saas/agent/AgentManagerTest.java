@@ -20,8 +20,10 @@ import com.normelia.saas.uis.AgentDataActivity;
 import com.normelia.saas.uis.AgentDetailActivity;
 import com.normelia.saas.uis.AgentManagerActivity;
 import com.normelia.saas.uis.AgentSettingActivity;
+import com.normelia.saas.uis.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Map;
 
@@ -133,5 +135,39 @@ public class AgentManagerTest extends AppTestBase {
         assertEquals("10012", sent.get("AgentId"));
         assertEquals("0", sent.get("IsContainSub"));
         assertEquals("1", sent.get("Index"));
+    }
+
+    @Test
+    public void dataScreenShowsTheFiguresAndFiltersByTerminalType() {
+        Activity list = module("代理管理");
+        clickRow(list, 0, R.id.tvData);
+        AgentDataActivity data = next(list);
+        assertEquals("10011", server.lastRequest("User/GetAgentPosType").get("AgentId"));
+        Map<String, String> sent = server.lastRequest("Data/AgentData");
+        assertEquals("10011", sent.get("AgentId"));
+        assertEquals("0", sent.get("PosType"));
+        String text = screen(data);
+        assertTrue(text, text.contains("41860.00") && text.contains("17") && text.contains("近7日交易额（元）"));
+
+        click(data, R.id.tvPosType);
+        tap(data, "云音箱");
+        assertEquals("3", server.lastRequest("Data/AgentData").get("PosType"));
+        assertEquals("云音箱", ((TextView) data.findViewById(R.id.tvPosType)).getText().toString());
+    }
+
+    @Test
+    public void detailShowsTheAgentFromTheListAndFromSetting() {
+        Activity list = module("代理管理");
+        clickRow(list, 0, R.id.tvDetail);
+        AgentDetailActivity detail = next(list);
+        assertEquals("10011", server.lastRequest("User/GetAgentInfo").get("AgentId"));
+        String text = screen(detail);
+        assertTrue(text, text.contains("科技园示例路1号") && text.contains("中国工商银行") && text.contains("刘经理"));
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settle();
+        click(setting, R.id.tvDetail);
+        next(setting);
+        assertEquals("10001", server.lastRequest("User/GetAgentInfo").get("AgentId"));
     }
 }
