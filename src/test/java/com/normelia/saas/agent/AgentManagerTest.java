@@ -31,14 +31,14 @@ import java.util.Map;
 public class AgentManagerTest extends AppTestBase {
 
     /** Logs in as the agent and taps the home module with this name; returns the screen it opens. */
-    static Activity module(String name) {
+    public static Activity module(String name) {
         Activity main = login(AGENT, PASSWORD);
         tap(main, name);
         return next(main);
     }
 
     /** Clicks the clickable view (or list row) holding the visible text. */
-    static void tap(Activity activity, String text) {
+    public static void tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no text " + text + " in\n" + screen(activity));
