@@ -22,6 +22,8 @@ import com.normelia.saas.uis.AgentManagerActivity;
 import com.normelia.saas.uis.AgentSettingActivity;
 import com.normelia.saas.uis.SettingActivity;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -83,7 +85,7 @@ public class AgentManagerTest extends AppTestBase {
     }
 
     @Test
-    public void listShowsTheSubAgentsOfTheLoggedInAgent() {
+    public void listShowsTheSubAgentsAndPagesOnLoadMoreAndRefresh() {
         AgentManagerActivity list = (AgentManagerActivity) module("代理管理");
         String text = screen(list);
         assertTrue(text, text.contains("王建国") && text.contains("13800000011"));
@@ -93,6 +95,17 @@ public class AgentManagerTest extends AppTestBase {
         assertEquals("1", sent.get("Index"));
         assertEquals("20", sent.get("Size"));
         assertTrue(server.lastRequest("User/GetAgent") != null);
+
+        SmartRefreshLayout refresh = list.findViewById(R.id.smart_refresh_layout);
+        refresh.autoLoadMore();
+        settle();
+        assertEquals("2", server.lastRequest("User/GetV2Users").get("Index"));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertEquals(21, rows.getAdapter().getItemCount());
+        refresh.autoRefresh();
+        settle();
+        assertEquals("1", server.lastRequest("User/GetV2Users").get("Index"));
+        assertEquals(20, rows.getAdapter().getItemCount());
     }
 
     @Test
