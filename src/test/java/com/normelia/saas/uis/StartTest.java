@@ -20,6 +20,14 @@ import cn.droidlover.xdroidmvp.net.XApi;
 /** Issue: the start. The first start asks for the agreement; agree and refuse. */
 public class StartTest extends AppTestBase {
 
+    /** Agreeing starts Bugly, whose crash handler would end the whole test run on any later error. */
+    private final Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+
+    @org.junit.After
+    public void restoreCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
     @Test
     public void firstStartShowsTheAgreementOverTheLoginScreen() {
         assertNotNull(XApi.getInstance().getRetrofit(server.url() + "/api/", true));
