@@ -11,6 +11,7 @@ rule android.support.annotation.** androidx.annotation.@1
 rule android.support.v4.app.Fragment* androidx.fragment.app.Fragment@1
 rule android.support.v4.content.ContextCompat* androidx.core.content.ContextCompat@1
 rule android.support.v4.view.ViewPager* androidx.viewpager.widget.ViewPager@1
+rule android.support.v4.view.PagerAdapter* androidx.viewpager.widget.PagerAdapter@1
 rule android.support.v4.view.* androidx.core.view.@1
 rule android.support.v4.widget.NestedScrollView* androidx.core.widget.NestedScrollView@1
 rule android.support.v7.widget.RecyclerView* androidx.recyclerview.widget.RecyclerView@1
