@@ -4,15 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.normelia.saas.stub.ApiServer;
 import com.normelia.saas.stub.Screen;
 import com.normelia.saas.uis.LoginActivity;
 import com.normelia.saas.utils.AppTools;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -98,6 +106,29 @@ public abstract class AppTestBase {
 
     protected static String screen(Activity activity) {
         return Screen.text(activity);
+    }
+
+    /**
+     * Taps the photo frame and hands the picker's result callback an image file, as the gallery would
+     * (there is no gallery here).
+     */
+    protected static void choosePhoto(Activity activity, int frameId) throws Exception {
+        // The picker's double-tap guard keeps its last tap time across tests while the clock restarts.
+        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        click(activity, frameId);
+        File file = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        settle();
     }
 
     protected static String toast() {

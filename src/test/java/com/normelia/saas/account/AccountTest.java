@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,8 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.normelia.saas.AppTestBase;
 import com.normelia.saas.LApplication;
 import com.normelia.saas.R;
@@ -40,9 +37,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Map;
 
 /** Issue 12: settings, safe code, safe phone, real-name check and product rules, from the Mine tab. */
@@ -328,37 +322,21 @@ public class AccountTest extends AppTestBase {
         click(real, R.id.btnCreate);
         assertEquals("请选择身份证人像面图片", toast());
 
-        pick(real, R.id.frameIDFront);
+        choosePhoto(real, R.id.frameIDFront);
         Map<String, String> upload = server.lastRequest("User/UploadImage");
         assertFalse(upload.get("Image").isEmpty());
         click(real, R.id.btnCreate);
         assertEquals("请选择身份证国徽面图片", toast());
-        pick(real, R.id.frameIDBack);
+        choosePhoto(real, R.id.frameIDBack);
 
         click(real, R.id.btnCreate);
         Map<String, String> sent = server.lastRequest("User/UserRealName");
         assertEquals("王小明", sent.get("AccountName"));
         assertEquals("110101199001011237", sent.get("IDCard"));
         assertEquals("123456", sent.get("SmsCode"));
-        assertEquals("/upload/idcard/20261215.jpg", sent.get("IdCardFront"));
-        assertEquals("/upload/idcard/20261215.jpg", sent.get("IdCardBack"));
+        assertEquals("/upload/app/upload_1.jpg", sent.get("IdCardFront"));
+        assertEquals("/upload/app/upload_1.jpg", sent.get("IdCardBack"));
         assertTrue(real.isFinishing());
-    }
-
-    /** Taps the photo frame and hands the picker's callback an image, as the library would. */
-    private static void pick(Activity activity, int frame) throws Exception {
-        click(activity, frame);
-        File file = File.createTempFile("idcard", ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia media = LocalMedia.generateLocalMedia(activity, file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        settle();
     }
 
     // ---- 5. product rules ----

@@ -16,9 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.normelia.saas.AppTestBase;
 import com.normelia.saas.R;
 import com.normelia.saas.uis.AgentAddActivity;
@@ -28,9 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Map;
 
 /** Issue 6, jobs 2 and 3: adding and editing an agent, full and short form. */
@@ -71,26 +65,6 @@ public class AgentAddTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Taps the photo frame and hands the picker's callback an image file, as the gallery would. */
-    private static void choosePhoto(Activity activity, int frameId) throws Exception {
-        // The picker's double-tap guard keeps its last tap time across tests while the clock restarts.
-        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        click(activity, frameId);
-        File file = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        settle();
     }
 
     private static AgentAddActivity fullForm() {

@@ -15,12 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.normelia.saas.AppTestBase;
 import com.normelia.saas.R;
 import com.normelia.saas.model.AliBean;
@@ -34,9 +31,6 @@ import com.normelia.saas.uis.WithdrawActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Map;
 
 /** Issue 5: bank cards and Alipay accounts, reached from the withdraw screen's payout rows. */
@@ -156,18 +150,7 @@ public class BankAliTest extends AppTestBase {
         click(a, R.id.btnCreate);
         assertEquals("请选择银行卡正面图片", toast());
 
-        click(a, R.id.frameBankFront);
-        File image = new File(app().getCacheDir(), "card.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(image.getAbsolutePath());
-        media.setRealPath(image.getAbsolutePath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        settle();
+        choosePhoto(a, R.id.frameBankFront);
         assertTrue(server.lastRequest("User/UploadImage").get("Image").length() > 10);
 
         click(a, R.id.btnCreate);
@@ -178,7 +161,7 @@ public class BankAliTest extends AppTestBase {
         assertEquals("深圳市", r.get("DCity"));
         assertEquals("深圳科技园支行", r.get("Deposit"));
         assertEquals("123456", r.get("Sms"));
-        assertEquals("/upload/bank/10001_card_new.jpg", r.get("BankCardFront"));
+        assertEquals("/upload/app/upload_1.jpg", r.get("BankCardFront"));
         assertEquals("/upload/idcard/10001_front.jpg", r.get("IdCardFront"));
         assertEquals(100, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
