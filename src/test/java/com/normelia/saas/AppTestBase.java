@@ -104,6 +104,15 @@ public abstract class AppTestBase {
         settle();
     }
 
+    /** Types text into the field with this id, as the keyboard would. */
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void type(androidx.fragment.app.Fragment fragment, int id, String text) {
+        ((TextView) fragment.getView().findViewById(id)).setText(text);
+    }
+
     protected static String screen(Activity activity) {
         return Screen.text(activity);
     }

@@ -106,9 +106,6 @@ public class AccountTest extends AppTestBase {
         settle();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
 
     private static SettingActivity settings() {
         Activity main = login(AGENT, PASSWORD);

@@ -6,7 +6,6 @@ import static com.normelia.saas.order.OrderTest.fragment;
 import static com.normelia.saas.order.OrderTest.openModule;
 import static com.normelia.saas.order.OrderTest.pick;
 import static com.normelia.saas.order.OrderTest.rows;
-import static com.normelia.saas.order.OrderTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

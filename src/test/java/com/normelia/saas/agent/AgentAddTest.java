@@ -30,9 +30,6 @@ import java.util.Map;
 /** Issue 6, jobs 2 and 3: adding and editing an agent, full and short form. */
 public class AgentAddTest extends AppTestBase {
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
 
     /** Opens the address picker with the view id and picks the names level by level. */
     private static void pickAddress(Activity activity, int id, String... names) {

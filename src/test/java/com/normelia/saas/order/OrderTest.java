@@ -101,10 +101,6 @@ public class OrderTest extends AppTestBase {
         settle();
     }
 
-    public static void type(Fragment fragment, int id, String text) {
-        ((TextView) fragment.getView().findViewById(id)).setText(text);
-    }
-
     /** The row at this position of the fragment's list (laid out tall enough to hold it). */
     public static View row(Fragment fragment, int position) {
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);

@@ -87,7 +87,7 @@ public class TerminalTest extends AppTestBase {
         settle();
     }
 
-    static void type(Activity activity, int id, String text) {
+    protected static void type(Activity activity, int id, String text) {
         ((TextView) last(activity.getWindow().getDecorView(), id)).setText(text);
         settle();
     }

@@ -31,9 +31,6 @@ public class LoginTest extends AppTestBase {
         return "139" + String.format("%08d", (System.nanoTime() / 1000 + accounts++) % 100000000L);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
 
     private static LoginActivity loginScreen() {
         agreed();

@@ -157,9 +157,6 @@ public class WalletTest extends AppTestBase {
         return f.get(layout);
     }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
 
     static void contains(Activity a, String... texts) {
         String s = screen(a);
