@@ -37,6 +37,20 @@ public class AgentSettingScreensTest extends SettingTestBase {
         throw new AssertionError("no inner list");
     }
 
+    /** Taps the first visible field with this id, checks the input dialog's title, enters value. */
+    private static void edit(Activity screen, int id, String title, String value) {
+        for (View v : all(screen.getWindow().getDecorView())) {
+            if (v.getId() == id) {
+                v.performClick();
+                settle();
+                assertTrue(screen(screen).contains(title));
+                input(screen, value);
+                return;
+            }
+        }
+        throw new AssertionError("no field " + title);
+    }
+
     private static void setText(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -183,9 +197,14 @@ public class AgentSettingScreensTest extends SettingTestBase {
         Activity screen = open(1);
         loaded("User/GetProfitConfig");
         assertTrue(screen(screen).contains("0.63%+3元"));
+        // The dialog's title is the field's hint; the first visible fields are 普通刷卡's and VIP刷卡's.
+        edit(screen, R.id.etProfitRate, "请输入分润费率", "90");
+        edit(screen, R.id.etSingleFee, "请输入单笔手续费", "5");
         Map<String, String> sent = save(screen, "User/ProfitConfig");
         assertEquals("1", sent.get("IsSettle"));
-        assertTrue(sent.get("RateRules"), sent.get("RateRules").contains("\"SingleFeeRate\":\"0.5\""));
+        String rules = sent.get("RateRules");
+        assertTrue(rules, rules.contains("\"SingleFeeRate\":\"0.5\"") && rules.contains("\"SingleFee\":\"5\""));
+        assertTrue(rules, rules.contains("\"ProfitRate\":\"90\""));
     }
 
     // job 10
