@@ -5,7 +5,7 @@
 set -eu
 T=target
 res=(-S src/main/res)
-pkgs=()
+pkgs=(com.hjq.bar)   # R of the title-bar stand-in (stubs/java), which reads its XML attributes
 cat > "$T/jetify.rules" <<'RULES'
 rule android.support.annotation.** androidx.annotation.@1
 rule android.support.v4.app.Fragment* androidx.fragment.app.Fragment@1

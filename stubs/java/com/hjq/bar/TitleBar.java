@@ -1,9 +1,10 @@
 // Stand-in for com.hjq:titlebar (not served): a horizontal title bar with a left (back) view, a
-// centred title and a right view. It reads no XML attributes; screens set title, texts and icons
-// from code.
+// centred title and a right view. It reads the XML attributes title, rightTitle and leftIcon (where
+// @null leaves the back arrow out); screens may set title, texts and icons from code as well.
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -59,6 +60,23 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
 
         leftView.setOnClickListener(this);
         rightView.setOnClickListener(this);
+
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        setTitle(array.getText(R.styleable.TitleBar_title));
+        setRightTitle(array.getText(R.styleable.TitleBar_rightTitle));
+        array.recycle();
+        // Read from the raw attributes, since a leftIcon of @null (a reference to 0) leaves no value
+        // in the TypedArray.
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if (attrs.getAttributeNameResource(i) == R.attr.leftIcon) {
+                int icon = attrs.getAttributeResourceValue(i, 0);
+                if (icon == 0) {
+                    leftView.setVisibility(GONE);
+                } else {
+                    setLeftIcon(icon);
+                }
+            }
+        }
     }
 
     private TextView newTextView(int textSizeSp) {

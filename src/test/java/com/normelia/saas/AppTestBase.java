@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -102,6 +103,20 @@ public abstract class AppTestBase {
         }
         view.performClick();
         settle();
+    }
+
+    /** Taps the entry of root's title bar that shows this word, then settles. */
+    protected static void titleBarEntry(View root, String word) {
+        ViewGroup bar = root.findViewById(R.id.titleBar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View entry = bar.getChildAt(i);
+            if (entry instanceof TextView && word.contentEquals(((TextView) entry).getText())) {
+                entry.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + word + " in the title bar");
     }
 
     /** Types text into the field with this id, as the keyboard would. */

@@ -101,15 +101,10 @@ public class AccountTest extends AppTestBase {
         clickText(activity.getWindow().getDecorView(), text);
     }
 
-    private static void titleRight(View root) {
-        ((ViewGroup) root.findViewById(R.id.titleBar)).getChildAt(2).performClick();
-        settle();
-    }
-
 
     private static SettingActivity settings() {
         Activity main = login(AGENT, PASSWORD);
-        titleRight(mine(main));
+        titleBarEntry(mine(main), "设置");
         return next(main);
     }
 
@@ -192,7 +187,7 @@ public class AccountTest extends AppTestBase {
                 Robolectric.buildActivity(MainActivity.class, started(login)).setup();
         settle();
         MainActivity main = mainController.get();
-        titleRight(mine(main));
+        titleBarEntry(mine(main), "设置");
         SettingActivity settings = next(main);
 
         click(settings, R.id.tvCancellation);

@@ -191,6 +191,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("10001", first.get("AgentId"));
         assertEquals("1", first.get("Index"));
         assertEquals("20", first.get("Size"));
+        assertEquals("1", first.get("IsContainSub"));
         Map<String, String> info = server.lastRequest("Order/GetOrdersInfo");
         assertEquals("0", info.get("Size"));
         assertEquals(today, info.get("TradeSTime"));
@@ -209,7 +210,7 @@ public class OrderTest extends AppTestBase {
         clickIn(orders, R.id.tvAgentName);
         pick(screen, "李秀英");
         clickIn(orders, R.id.tvContainSub);
-        pick(screen, "是");
+        pick(screen, "否");
         clickIn(orders, R.id.btnQuery);
         Map<String, String> sent = server.lastRequest("Order/Orders");
         assertEquals("849584054110001", sent.get("MerchantNo"));
@@ -220,7 +221,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("2", sent.get("PosType"));
         assertEquals("2", sent.get("ActiveType"));
         assertEquals("10012", sent.get("AgentId"));
-        assertEquals("1", sent.get("IsContainSub"));
+        assertEquals("0", sent.get("IsContainSub"));
         assertEquals("3", server.lastRequest("Order/GetOrdersInfo").get("PayWay"));
 
         int infos = count("Order/GetOrdersInfo");

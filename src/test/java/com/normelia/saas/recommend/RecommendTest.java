@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -319,9 +318,7 @@ public class RecommendTest extends AppTestBase {
     @Test
     public void cancelTheAccountSubmitsTheRequestNotice() {
         HomeActivity home = home();
-        ViewGroup titleBar = fragment(home, InfoFragment.class).getView().findViewById(R.id.titleBar);
-        titleBar.getChildAt(2).performClick();
-        settle();
+        titleBarEntry(fragment(home, InfoFragment.class).getView(), "注销账户");
         assertTrue(screen(home), screen(home).contains("删除该账户"));
         click(home, R.id.btn_selectPositive);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);

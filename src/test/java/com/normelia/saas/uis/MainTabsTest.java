@@ -260,9 +260,8 @@ public class MainTabsTest extends AppTestBase {
     public void settingOpensFromTheMineTitleBar() {
         MainActivity main = main();
         View mine = tab(main, MineFragment.class).getView();
-        ViewGroup bar = mine.findViewById(R.id.titleBar);
         shadowOf(app()).clearNextStartedActivities();
-        bar.getChildAt(2).performClick();
+        titleBarEntry(mine, "设置");
         assertEquals(SettingActivity.class.getName(), started().getComponent().getClassName());
     }
 }

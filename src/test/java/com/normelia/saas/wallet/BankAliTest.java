@@ -41,11 +41,6 @@ public class BankAliTest extends AppTestBase {
         return next(withdraw);
     }
 
-    private static void titleRight(Activity a) {
-        ((ViewGroup) a.findViewById(R.id.titleBar)).getChildAt(2).performClick();
-        settle();
-    }
-
     /** Picks the item in the list of the latest system dialog (the address picker). */
     private static void pickInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -117,7 +112,7 @@ public class BankAliTest extends AppTestBase {
     @Test
     public void bindBankCardWithAreaBankPhotoAndSmsCode() throws Exception {
         BankListActivity list = payout(openWallet(1, R.id.tvWithdraw), 0);
-        titleRight(list);
+        titleBarEntry(list.getWindow().getDecorView(), "添加");
         BankModifyActivity a = next(list);
         assertNotNull(server.lastRequest("Account/GetRealName"));
         assertNotNull(server.lastRequest("User/GetAreas"));
@@ -169,7 +164,7 @@ public class BankAliTest extends AppTestBase {
     @Test
     public void bindBankCardRefusesAnEmptyName() {
         BankListActivity list = payout(openWallet(1, R.id.tvWithdraw), 0);
-        titleRight(list);
+        titleBarEntry(list.getWindow().getDecorView(), "添加");
         BankModifyActivity a = next(list);
         type(a, R.id.etAccountName, "");
         click(a, R.id.btnCreate);
@@ -206,7 +201,7 @@ public class BankAliTest extends AppTestBase {
     @Test
     public void addAlipayAccountWithTheSmsCode() {
         AliListActivity list = payout(openWallet(1, R.id.tvWithdraw), 1);
-        titleRight(list);
+        titleBarEntry(list.getWindow().getDecorView(), "添加");
         AliModifyActivity a = next(list);
         contains(a, "张三");
         click(a, R.id.btnSubmit);
