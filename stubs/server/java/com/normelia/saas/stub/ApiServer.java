@@ -7,7 +7,8 @@
  * data.json: "SmsCode"; "Public" (paths answered without a token); "Unsigned" (parameter keys the app
  * puts after signing, left out of the signed text); "Users" [{UserId, Account, Password (md5 hex),
  * Token, State, Info (the UserInfoBean that User/GetUserInfo returns)}]; "NewUser" (State and Info a
- * registered user starts with); "Endpoints" {path: Data}.
+ * registered user starts with); "Endpoints" {path: Data} (null Data: a plain success). A path that is
+ * neither special-cased nor listed there is answered with HTTP 404.
  * net/Api reads its URL once per Robolectric sandbox, which later test classes share: tests that
  * start their own server should all use one fixed port (start(port)).
  */
@@ -139,7 +140,13 @@ public class ApiServer {
             parse(read(exchange.getRequestBody()), params);
             requests.add(new Request(path, params));
 
-            byte[] body = GSON.toJson(answer(path, params)).getBytes(StandardCharsets.UTF_8);
+            JsonObject reply = answer(path, params);
+            if (reply == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -173,6 +180,7 @@ public class ApiServer {
         }
     }
 
+    /** The reply to path, or null when the path is unknown (404). */
     private JsonObject answer(String path, Map<String, String> params) {
         JsonObject user = null;
         if (!publicPaths.contains(path)) {
@@ -194,7 +202,7 @@ public class ApiServer {
                 return reply(200, "操作成功", user.get("Info"));
             default:
                 JsonElement entry = endpoints.get(path);
-                return reply(200, "操作成功", entry == null ? null : page(entry, params));
+                return entry == null ? null : reply(200, "操作成功", page(entry, params));
         }
     }
 
