@@ -1,5 +1,5 @@
-// Stand-in for com.zyf.unicom.utils.MyItemDecoration (an app-owned helper whose source is not
-// here): draws a drawable as the divider between the items of a RecyclerView.
+// Stand-in for com.zyf.unicom.utils.MyItemDecoration, a class of an outside library (not
+// served): draws a drawable as the divider between the items of a RecyclerView.
 package com.zyf.unicom.utils;
 
 import android.content.Context;

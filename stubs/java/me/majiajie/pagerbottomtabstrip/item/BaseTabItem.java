@@ -22,10 +22,4 @@ public abstract class BaseTabItem extends FrameLayout {
 
     /** Shows the item as the selected (true) or an unselected (false) tab. */
     public abstract void setChecked(boolean checked);
-
-    public abstract void setMessageNumber(int number);
-
-    public abstract void setHasMessage(boolean hasMessage);
-
-    public abstract String getTitle();
 }

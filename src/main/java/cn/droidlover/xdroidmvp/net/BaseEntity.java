@@ -30,7 +30,7 @@ public class BaseEntity<T> {
     }
 
     /**
-     * 登录信息失效
+     * Login info has expired.
      */
     public boolean isTokenError() {
         return Code == 401;

@@ -15,16 +15,8 @@ public class ActiveDetailInfo {
         return Title;
     }
 
-    public void setTitle(String Title) {
-        this.Title = Title;
-    }
-
     public List<ItemBean> getItems() {
         return Items;
-    }
-
-    public void setItems(List<ItemBean> Items) {
-        this.Items = Items;
     }
 
     public static class ItemBean {
@@ -36,16 +28,8 @@ public class ActiveDetailInfo {
             return Name;
         }
 
-        public void setName(String Name) {
-            this.Name = Name;
-        }
-
         public String getValue() {
             return Value;
-        }
-
-        public void setValue(String Value) {
-            this.Value = Value;
         }
     }
 }

@@ -12,15 +12,7 @@ public class ActiveTypeBean {
         return Id;
     }
 
-    public void setId(int Id) {
-        this.Id = Id;
-    }
-
     public String getName() {
         return Name;
-    }
-
-    public void setName(String Name) {
-        this.Name = Name;
     }
 }

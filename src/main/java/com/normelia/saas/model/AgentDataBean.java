@@ -19,48 +19,24 @@ public class AgentDataBean {
         return TotalPosCount;
     }
 
-    public void setTotalPosCount(int TotalPosCount) {
-        this.TotalPosCount = TotalPosCount;
-    }
-
     public int getActivePosCount() {
         return ActivePosCount;
-    }
-
-    public void setActivePosCount(int ActivePosCount) {
-        this.ActivePosCount = ActivePosCount;
     }
 
     public int getUnactivePosCount() {
         return UnactivePosCount;
     }
 
-    public void setUnactivePosCount(int UnactivePosCount) {
-        this.UnactivePosCount = UnactivePosCount;
-    }
-
     public String getTitle() {
         return Title;
-    }
-
-    public void setTitle(String Title) {
-        this.Title = Title;
     }
 
     public String getTotalTrade() {
         return TotalTrade;
     }
 
-    public void setTotalTrade(String TotalTrade) {
-        this.TotalTrade = TotalTrade;
-    }
-
     public List<RecordsBean> getRecords() {
         return Records;
-    }
-
-    public void setRecords(List<RecordsBean> Records) {
-        this.Records = Records;
     }
 
     /**
@@ -75,16 +51,8 @@ public class AgentDataBean {
             return Date;
         }
 
-        public void setDate(String Date) {
-            this.Date = Date;
-        }
-
         public String getAmount() {
             return Amount;
-        }
-
-        public void setAmount(String Amount) {
-            this.Amount = Amount;
         }
     }
 }

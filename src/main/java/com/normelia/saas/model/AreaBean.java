@@ -15,16 +15,8 @@ public class AreaBean {
         return ProviceName;
     }
 
-    public void setProviceName(String ProviceName) {
-        this.ProviceName = ProviceName;
-    }
-
     public List<CitysBean> getCitys() {
         return Citys;
-    }
-
-    public void setCitys(List<CitysBean> Citys) {
-        this.Citys = Citys;
     }
 
     public static class CitysBean {
@@ -36,16 +28,8 @@ public class AreaBean {
             return CityName;
         }
 
-        public void setCityName(String CityName) {
-            this.CityName = CityName;
-        }
-
         public List<AreasBean> getAreas() {
             return Areas;
-        }
-
-        public void setAreas(List<AreasBean> Areas) {
-            this.Areas = Areas;
         }
 
         public static class AreasBean {
@@ -54,10 +38,6 @@ public class AreaBean {
 
             public String getAreaName() {
                 return AreaName;
-            }
-
-            public void setAreaName(String AreaName) {
-                this.AreaName = AreaName;
             }
         }
     }

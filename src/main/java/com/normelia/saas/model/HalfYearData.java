@@ -15,16 +15,8 @@ public class HalfYearData {
         return Title;
     }
 
-    public void setTitle(String Title) {
-        this.Title = Title;
-    }
-
     public List<RecordsBean> getRecords() {
         return Records;
-    }
-
-    public void setRecords(List<RecordsBean> Records) {
-        this.Records = Records;
     }
 
     public static class RecordsBean {
@@ -36,16 +28,8 @@ public class HalfYearData {
             return Month;
         }
 
-        public void setMonth(String Month) {
-            this.Month = Month;
-        }
-
         public String getAmount() {
             return Amount;
-        }
-
-        public void setAmount(String Amount) {
-            this.Amount = Amount;
         }
     }
 }

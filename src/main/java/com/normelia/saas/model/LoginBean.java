@@ -14,23 +14,11 @@ public class LoginBean {
         return UserId;
     }
 
-    public void setUserId(int UserId) {
-        this.UserId = UserId;
-    }
-
     public String getToken() {
         return Token;
     }
 
-    public void setToken(String Token) {
-        this.Token = Token;
-    }
-
     public int getState() {
         return State;
-    }
-
-    public void setState(int State) {
-        this.State = State;
     }
 }

@@ -13,23 +13,11 @@ public class LuckWinBean {
         return ImageUrl;
     }
 
-    public void setImageUrl(String ImageUrl) {
-        this.ImageUrl = ImageUrl;
-    }
-
     public String getUrl() {
         return Url;
     }
 
-    public void setUrl(String Url) {
-        this.Url = Url;
-    }
-
     public String getTitle() {
         return Title;
-    }
-
-    public void setTitle(String Title) {
-        this.Title = Title;
     }
 }

@@ -14,16 +14,8 @@ public class RechargeRecordBean {
         return TotalCount;
     }
 
-    public void setTotalCount(int TotalCount) {
-        this.TotalCount = TotalCount;
-    }
-
     public List<RecordsBean> getRecords() {
         return Records;
-    }
-
-    public void setRecords(List<RecordsBean> Records) {
-        this.Records = Records;
     }
 
     /**
@@ -38,16 +30,8 @@ public class RechargeRecordBean {
             return AddTime;
         }
 
-        public void setAddTime(String AddTime) {
-            this.AddTime = AddTime;
-        }
-
         public String getAmountStr() {
             return AmountStr;
-        }
-
-        public void setAmountStr(String AmountStr) {
-            this.AmountStr = AmountStr;
         }
     }
 }

@@ -16,10 +16,6 @@ public class AppIndexBean {
         return AppModuleData;
     }
 
-    public void setAppModuleData(List<BottomSlideadsDataBean> AppModuleData) {
-        this.AppModuleData = AppModuleData;
-    }
-
     public List<SlideadsDataBean> getSlideadsData() {
         return SlideadsData;
     }
@@ -30,10 +26,6 @@ public class AppIndexBean {
 
     public List<BottomSlideadsDataBean> getBottomSlideadsData() {
         return BottomSlideadsData;
-    }
-
-    public void setBottomSlideadsData(List<BottomSlideadsDataBean> BottomSlideadsData) {
-        this.BottomSlideadsData = BottomSlideadsData;
     }
 
     /**
@@ -47,10 +39,6 @@ public class AppIndexBean {
 
         public String getImageUrl() {
             return ImageUrl;
-        }
-
-        public void setImageUrl(String ImageUrl) {
-            this.ImageUrl = ImageUrl;
         }
 
         public String getUrl() {
@@ -110,24 +98,12 @@ public class AppIndexBean {
             return Icon;
         }
 
-        public void setIcon(String Icon) {
-            this.Icon = Icon;
-        }
-
         public String getUrl() {
             return Url;
         }
 
-        public void setUrl(String Url) {
-            this.Url = Url;
-        }
-
         public String getTime() {
             return Time;
-        }
-
-        public void setTime(String Time) {
-            this.Time = Time;
         }
     }
 }

@@ -18,7 +18,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
-// 商户交易：交易明细 / 交易汇总
+// Merchant trades: trade details / trade summary
 public class TradeManagerActivity extends LoginedActivity {
 
     @BindView(R.id.titleBar)

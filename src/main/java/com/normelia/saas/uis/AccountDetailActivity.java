@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-// 账户明细：按钱包类型和日期查询钱包收支记录
+// Account details: queries wallet income and expense records by wallet type and date
 public class AccountDetailActivity extends LoginedActivity<AccountDetailP> implements AccountDetailV {
 
     @BindView(R.id.titleBar)

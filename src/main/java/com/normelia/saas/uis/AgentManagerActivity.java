@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-// 代理商管理：按代理商/是否包含下级/关键字查询下级代理商，每行进入详情、数据、修改、设置
+// Agent management: queries sub-agents by agent, whether to include lower levels, and keyword; each row opens details, data, edit, settings
 public class AgentManagerActivity extends LoginedActivity<AgentManagerP> implements AgentManagerV, AgentSelectCall {
 
     @BindView(R.id.titleBar)

@@ -18,7 +18,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
-// 交易管理：交易明细 / 交易汇总
+// Trade management: trade details / trade summary
 public class OrderManagerActivity extends LoginedActivity {
 
     @BindView(R.id.titleBar)

@@ -24,7 +24,7 @@ import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 
 /**
- * 修改/找回登录密码：账号、安全手机号、短信验证码、新密码和确认密码。
+ * Changes or recovers the login password: account, safe phone number, SMS code, new password and its confirmation.
  * Opened from the login screen (after a logout), so it is an XActivity, not a LoginedActivity.
  */
 public class PasswordActivity extends XActivity<PasswordP> implements PasswordV {

@@ -60,14 +60,14 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * 应用级工具：登录状态与本地存储、请求签名、页面跳转、通用弹窗。
- * 本地数据都存放在名为 "saas" 的 SharedPreferences 中，键见 AppConstant.KEY_ACCESS_*。
+ * App-wide helpers: login state and local storage, request signing, navigation, common dialogs.
+ * Local data is kept in the SharedPreferences named "saas"; see AppConstant.KEY_ACCESS_* for the keys.
  */
 public class AppTools {
 
     private static final String PREFS_NAME = "saas";
 
-    // 界面文案模板，内存中保留一份，启动时从本地恢复
+    // UI text template, cached in memory and restored from local storage at startup
     private static TemplateBean templateBean;
 
     private static SharedPreferences getPrefs(Context context) {
@@ -78,14 +78,14 @@ public class AppTools {
         return getPrefs(LApplication.getInstance());
     }
 
-    /*********************** 登录信息 ***********************/
+    /*********************** Login info ***********************/
 
     public static void saveLoginBean(Context context, String json) {
         getPrefs(context).edit().putString(AppConstant.KEY_ACCESS_LOGINBEAN, json).apply();
     }
 
     /**
-     * 未登录时返回一个空的 LoginBean（UserId 为 0，Token 为空），不会返回 null。
+     * When not logged in, returns an empty LoginBean (UserId 0, empty Token), never null.
      */
     public static LoginBean getLoginBean() {
         String json = getPrefs().getString(AppConstant.KEY_ACCESS_LOGINBEAN, "");
@@ -98,7 +98,7 @@ public class AppTools {
     }
 
     /**
-     * 没有保存过（或保存的是 "null"）时返回一个空的 UserInfoBean，不会返回 null。
+     * When nothing was saved (or "null" was saved), returns an empty UserInfoBean, never null.
      */
     public static UserInfoBean getUserBean() {
         String json = getPrefs().getString(AppConstant.KEY_ACCESS_USERINFO, "");
@@ -107,21 +107,21 @@ public class AppTools {
     }
 
     /**
-     * 本地保存了带 Token 的登录信息即视为已登录
+     * Logged in when locally saved login info has a Token
      */
     public static boolean isLogined() {
         return !TextUtils.isEmpty(getLoginBean().getToken());
     }
 
     /**
-     * 清除本地登录信息。内存中的用户信息（LApplication）由调用方自行处理。
+     * Clears the locally saved login info. The in-memory user info (LApplication) is left to the caller.
      */
     public static void exitLogin(Context context) {
         getPrefs(context).edit().remove(AppConstant.KEY_ACCESS_LOGINBEAN).apply();
     }
 
     /**
-     * 打开登录页，并清空当前任务栈
+     * Opens the login screen and clears the current task stack
      */
     public static void toLogin(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
@@ -154,7 +154,7 @@ public class AppTools {
     }
 
     /**
-     * 服务器下发的文案模板；从未设置时返回带默认文案的 TemplateBean，不会返回 null。
+     * Text template sent by the server; if never set, returns a TemplateBean with the default texts, never null.
      */
     public static TemplateBean getTemplateBean() {
         if (templateBean == null) {
@@ -176,18 +176,18 @@ public class AppTools {
         }
     }
 
-    /*********************** 请求签名 ***********************/
+    /*********************** Request signing ***********************/
 
     /**
-     * 未登录接口的签名（不带 Token）
+     * Signature for requests made without login (no Token)
      */
     public static String getSignToken(Map<String, Object> map) {
         return getSignToken(map, "");
     }
 
     /**
-     * 参数按键名排序后拼成 k1=v1&k2=v2，末尾接上 Token，取 MD5（小写十六进制）。
-     * "Sign" 本身不参与签名。
+     * Parameters sorted by key are joined as k1=v1&k2=v2, the Token is appended, and the MD5 (lower-case hex) is taken.
+     * "Sign" itself is not signed.
      */
     public static String getSignToken(Map<String, Object> map, String token) {
         TreeMap<String, Object> sorted = new TreeMap<>(map);
@@ -205,10 +205,10 @@ public class AppTools {
         return StringUtil.md5(builder.toString());
     }
 
-    /*********************** 文本 ***********************/
+    /*********************** Text ***********************/
 
     /**
-     * 完整地址原样返回，相对路径拼上资源服务器地址
+     * Full URLs are returned as is; relative paths get the resource server address prepended
      */
     public static String getImgUrl(String path) {
         if (TextUtils.isEmpty(path) || path.startsWith("http")) {
@@ -218,7 +218,7 @@ public class AppTools {
     }
 
     /**
-     * 结束日期补上当天最后一秒，空值保持为空
+     * Appends the day's last second to an end date; empty stays empty
      */
     public static String getLastTimeSuffix(String date) {
         if (TextUtils.isEmpty(date)) {
@@ -242,7 +242,7 @@ public class AppTools {
     }
 
     /**
-     * 把 value 显示到 parent 中 id 对应的 TextView，null 显示为空
+     * Shows value in the TextView with the given id in parent; null shows as empty
      */
     public static void setViewText(View parent, int id, Object value) {
         TextView textView = parent.findViewById(id);
@@ -257,14 +257,14 @@ public class AppTools {
     }
 
     /**
-     * 代理设置页的提交按钮：已有设置（isUpdate == 1）显示"确认修改"，否则"确认提交"
+     * Submit button of the agent settings screens: "确认修改" when a setting exists (isUpdate == 1), otherwise "确认提交"
      */
     public static void setSettingSubmitText(Activity activity, int isUpdate) {
         TextView btnSubmit = activity.findViewById(R.id.btnSubmit);
         btnSubmit.setText(1 == isUpdate ? "确认修改" : "确认提交");
     }
 
-    /*********************** 跳转 ***********************/
+    /*********************** Navigation ***********************/
 
     public static void startH5Activity(Context context, String url, String title) {
         startH5Activity(context, url, title, false);
@@ -279,7 +279,7 @@ public class AppTools {
     }
 
     /**
-     * 用系统浏览器打开
+     * Opens in the system browser
      */
     public static void callExWebClient(Context context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -292,7 +292,7 @@ public class AppTools {
         T.showShort(context, "已复制：" + text);
     }
 
-    /*********************** 版本 ***********************/
+    /*********************** Version ***********************/
 
     public static String getVersionName(Context context) {
         try {
@@ -314,8 +314,8 @@ public class AppTools {
     }
 
     /**
-     * 服务器版本号大于当前版本时弹出升级提示，"升级"用浏览器打开下载地址；
-     * 已是最新时仅在手动检查（manual）时提示。
+     * Shows an upgrade prompt when the server version is newer than the current one; "升级" opens the download URL in the browser.
+     * When already up to date, tells the user only on a manual check.
      */
     public static void starUpgrade(final Context context, final UpgradeBean bean, boolean manual) {
         if (bean.getVersion() > getVersionCode(context)) {
@@ -334,10 +334,10 @@ public class AppTools {
         }
     }
 
-    /*********************** 代理 ***********************/
+    /*********************** Agents ***********************/
 
     /**
-     * 把当前登录的代理（自己）放到列表最前面
+     * Puts the logged-in agent (oneself) at the head of the list
      */
     public static void AddCurrent2AgentList(List<AgentSimpleBean> list) {
         AgentSimpleBean self = new AgentSimpleBean();
@@ -347,7 +347,7 @@ public class AppTools {
     }
 
     /**
-     * 按姓名列出代理供选择，选中后回调对应的代理
+     * Lists agents by name to pick from, and calls back with the picked agent
      */
     public static void showAgentDialog(Context context, final List<AgentSimpleBean> agents, final AgentSelectCall call) {
         List<CharSequence> names = new ArrayList<>();
@@ -367,7 +367,7 @@ public class AppTools {
     }
 
     /**
-     * 输入安全码后回调；isUpdate == 1 表示修改已有设置
+     * Calls back after the safe code is entered; isUpdate == 1 means an existing setting is changed
      */
     public static void showSafeCodeDialog(final Context context, int isUpdate, final SafeCodeCallBack callBack) {
         String message = 1 == isUpdate ? "修改后将覆盖原有设置，请输入安全码确认" : "请输入安全码确认提交";
@@ -382,7 +382,7 @@ public class AppTools {
                     public boolean onClick(InputDialog dialog, View v, String inputStr) {
                         if (TextUtils.isEmpty(inputStr)) {
                             T.showShort(context, "请输入安全码");
-                            // 返回 true 保持弹窗，等待重新输入
+                            // Returning true keeps the dialog open for another try
                             return true;
                         }
                         callBack.onCodeCall(inputStr);
@@ -391,10 +391,10 @@ public class AppTools {
                 });
     }
 
-    /*********************** 详情弹窗 ***********************/
+    /*********************** Detail dialogs ***********************/
 
     /**
-     * 查询并弹窗显示记录详情。type：1 返现、2 奖励、3 伪激活、4/5/6 钱包（AppConstant.DIALOG_TYPE_*）
+     * Queries a record's detail and shows it in a dialog. type: 1 cashback, 2 reward, 3 fake activation, 4/5/6 wallet (AppConstant.DIALOG_TYPE_*)
      */
     public static void GetDialogDetail(LifecycleProvider<?> provider, final Context context, int id, int type) {
         Map<String, Object> map = new HashMap<>();
@@ -431,7 +431,7 @@ public class AppTools {
     }
 
     /**
-     * 查询并弹窗显示近半年每月数据。type：1 代理（id 为代理 id）、2 商户（id 为商户 id）
+     * Queries the monthly data of the last half year and shows it in a dialog. type: 1 agent (id is the agent id), 2 merchant (id is the merchant id)
      */
     public static void HalfYearData(LifecycleProvider<?> provider, final Context context, int id, int type) {
         Map<String, Object> map = new HashMap<>();
@@ -468,7 +468,7 @@ public class AppTools {
     }
 
     /**
-     * 标题 + 名称/数值 列表的弹窗（dialog_tools_list）
+     * Dialog with a title and a name/value list (dialog_tools_list)
      */
     private static void showListDialog(final String title, final List<Object[]> rows) {
         CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_tools_list) {

@@ -4,8 +4,8 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 /**
- * 验证码倒计时：创建即开始，每秒刷新一次。倒计时期间按钮不可点击并显示剩余秒数，
- * 结束后恢复可点击并还原原来的文字。
+ * Verification code countdown: starts on creation and ticks every second. While counting, the button
+ * is disabled and shows the seconds left; at the end it is enabled again with its original text.
  */
 public class CaptchaTime extends CountDownTimer {
 
@@ -23,7 +23,7 @@ public class CaptchaTime extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // 向上取整，首个回调显示的是完整秒数
+        // Rounds up, so the first tick shows the full number of seconds
         textView.setText((millisUntilFinished + 999L) / 1000L + "s");
     }
 

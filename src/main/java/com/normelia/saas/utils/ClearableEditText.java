@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * 带清除按钮的输入框：获得焦点且有内容时右侧显示清除图标，点击图标清空内容。
+ * Input field with a clear button: when focused and not empty it shows a clear icon on the right; tapping the icon clears the text.
  */
 public class ClearableEditText extends AppCompatEditText {
     private Drawable clearDrawable;
@@ -25,7 +25,7 @@ public class ClearableEditText extends AppCompatEditText {
     }
 
     /**
-     * 显示或隐藏右侧的清除图标，左、上、下的图标保持不变。
+     * Shows or hides the clear icon on the right; the left, top and bottom drawables stay unchanged.
      */
     public void setClearDrawableVisible(boolean visible) {
         Drawable[] drawables = getCompoundDrawables();
@@ -35,7 +35,7 @@ public class ClearableEditText extends AppCompatEditText {
     @Override
     protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
-        // 父类构造期间也会回调，此时图标还未创建
+        // Also called during the superclass constructor, before the icon exists
         if (clearDrawable != null) {
             setClearDrawableVisible(focused && length() > 0);
         }

@@ -8,7 +8,7 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 /**
- * PictureSelector 的图片加载引擎，由 Glide 完成加载。
+ * Image loading engine for PictureSelector; Glide does the loading.
  */
 public class GlideEngine implements ImageEngine {
 
@@ -25,7 +25,7 @@ public class GlideEngine implements ImageEngine {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        // 页面已销毁时 Glide.with 会抛异常，直接放弃加载
+        // Glide.with throws once the page is destroyed, so skip loading
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }

@@ -18,7 +18,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 /**
- * 包着一个 LWebView（X5）的容器，供布局直接使用。
+ * Container wrapping an LWebView (X5), for direct use in layouts.
  */
 public class HTMLWebView extends FrameLayout {
     private final LWebView mainWeb;
@@ -29,7 +29,7 @@ public class HTMLWebView extends FrameLayout {
         WebSettings settings = mainWeb.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        // 链接在本控件内打开，而不是交给外部浏览器
+        // Links open in this view instead of an external browser
         mainWeb.setWebViewClient(new WebViewClient());
         addView(mainWeb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -39,7 +39,7 @@ public class HTMLWebView extends FrameLayout {
     }
 
     /**
-     * 网页能后退时后退一页并返回 false；没有可后退的页面时返回 true，表示可以关闭页面。
+     * Goes back one page and returns false if the web page can go back; otherwise returns true, meaning the screen may close.
      */
     public boolean closeAdWebPage() {
         if (mainWeb.canGoBack()) {
@@ -123,7 +123,7 @@ public class HTMLWebView extends FrameLayout {
     }
 
     /**
-     * 页面不可见时关闭 JavaScript，避免网页动画和定时器在后台运行；onResume 时重新打开。
+     * Turns JavaScript off while the page is not visible, so web animations and timers don't run in the background; onResume turns it back on.
      */
     public void onStop() {
         mainWeb.getSettings().setJavaScriptEnabled(false);

@@ -3,7 +3,7 @@ package com.normelia.saas.utils;
 import android.app.Activity;
 
 /**
- * 注入网页的 JS 接口对象，网页里以 window.HYMIAndroid 访问；子类用 @JavascriptInterface 添加方法。
+ * JS interface object injected into web pages, reached there as window.HYMIAndroid; subclasses add methods with @JavascriptInterface.
  */
 public class HYMIAndroid {
     public static final String JSInterfaceTag = "HYMIAndroid";

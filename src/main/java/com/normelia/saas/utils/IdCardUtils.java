@@ -6,8 +6,8 @@ import java.time.format.DateTimeParseException;
 import java.time.format.ResolverStyle;
 
 /**
- * 18位居民身份证号码校验：长度与格式、出生日期、末位校验码。
- * isCorrect() 返回 0 表示有效，其它值表示无效，原因见 getErrMsg()。
+ * Checks an 18-digit resident ID card number: length and format, birth date, final check digit.
+ * isCorrect() returns 0 when valid; any other value means invalid, with the reason in getErrMsg().
  */
 public class IdCardUtils {
 
@@ -17,9 +17,9 @@ public class IdCardUtils {
     private static final int ERR_BIRTHDAY = 3;
     private static final int ERR_CHECK_CODE = 4;
 
-    // 前17位的加权因子
+    // Weights of the first 17 digits
     private static final int[] WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-    // 加权和对11取余后对应的校验码
+    // Check code for each value of the weighted sum mod 11
     private static final String CHECK_CODES = "10X98765432";
 
     private static final DateTimeFormatter BIRTHDAY_FORMAT =

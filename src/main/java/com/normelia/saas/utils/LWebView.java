@@ -5,8 +5,8 @@ import android.content.Context;
 import com.tencent.smtt.sdk.WebView;
 
 /**
- * 可以监听内容滚动的 X5 WebView。
- * X5 内核和系统内核两种模式下，SDK 都会把页面滚动转到本类的 onScrollChanged。
+ * X5 WebView whose content scrolling can be listened to.
+ * With both the X5 core and the system core, the SDK forwards page scrolling to this class's onScrollChanged.
  */
 public class LWebView extends WebView {
     private OnScrollChangeListener onScrollChangeListener;

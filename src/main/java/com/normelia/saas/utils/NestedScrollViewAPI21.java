@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.core.widget.NestedScrollView;
 
 /**
- * 通过 onScrollChanged 回调纵向滚动距离的 NestedScrollView（View.setOnScrollChangeListener 要到 API 23 才有）。
+ * NestedScrollView that reports the vertical scroll offset from onScrollChanged (View.setOnScrollChangeListener needs API 23).
  */
 public class NestedScrollViewAPI21 extends NestedScrollView {
     private OnScrollListener onScrollListener;

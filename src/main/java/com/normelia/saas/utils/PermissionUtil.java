@@ -8,7 +8,7 @@ import android.provider.Settings;
 public class PermissionUtil {
 
     /**
-     * 打开本应用的系统设置详情页，让用户手动授予权限。
+     * Opens this app's system settings details page so the user can grant permissions by hand.
      */
     public static void gotoPermission(Context context) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

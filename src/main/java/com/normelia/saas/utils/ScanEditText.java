@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * 右侧带扫码图标的输入框，点击图标回调 setOnRightClickListener 设置的监听。
- * 布局里没有给出右侧图标时使用系统的相机图标。
+ * Input field with a scan icon on the right; tapping the icon calls the listener set with setOnRightClickListener.
+ * Uses the system camera icon when the layout gives no right drawable.
  */
 public class ScanEditText extends AppCompatEditText {
     private View.OnClickListener onRightClickListener;

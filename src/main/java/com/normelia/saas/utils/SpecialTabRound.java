@@ -3,7 +3,7 @@ package com.normelia.saas.utils;
 import android.content.Context;
 
 /**
- * 底部导航中间的大圆形按钮：用法和 SpecialTab 相同，图标更大。
+ * Large round button in the middle of the bottom navigation: used like SpecialTab, with a bigger icon.
  */
 public class SpecialTabRound extends SpecialTab {
 

@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 字符串校验、格式化与金额换算
+ * String checks, formatting and money conversion
  */
 public class StringUtil {
 
@@ -24,7 +24,7 @@ public class StringUtil {
     private static final String[] CN_UNITS = {"", "十", "百", "千"};
 
     /**
-     * UTF-8 字节的 MD5，小写十六进制
+     * MD5 of the UTF-8 bytes, lower-case hex
      */
     public static String md5(String text) {
         try {
@@ -41,7 +41,7 @@ public class StringUtil {
     }
 
     /**
-     * 左侧补 "0" 到指定长度，已够长的原样返回
+     * Pads with "0" on the left to the given length; text already long enough is returned as is
      */
     public static String fillLeft(String text, int length) {
         StringBuilder builder = new StringBuilder();
@@ -52,21 +52,21 @@ public class StringUtil {
     }
 
     /**
-     * 仅由数字组成（非空）
+     * Digits only (not empty)
      */
     public static boolean isNumber(String text) {
         return text != null && text.matches("[0-9]+");
     }
 
     /**
-     * 整数或小数，如 "12"、"0.5"
+     * Integer or decimal, e.g. "12", "0.5"
      */
     public static boolean isDoubleNumber(String text) {
         return text != null && text.matches("[0-9]+(\\.[0-9]+)?");
     }
 
     /**
-     * 11位手机号：1 开头，第二位 3-9
+     * 11-digit mobile number: starts with 1, second digit 3-9
      */
     public static boolean isMobileNO(String text) {
         return text != null && text.matches("1[3-9][0-9]{9}");
@@ -85,7 +85,7 @@ public class StringUtil {
     }
 
     /**
-     * 16-19位数字且通过 Luhn 校验
+     * 16-19 digits that pass the Luhn check
      */
     public static boolean isBankNo(String text) {
         if (text == null || !text.matches("[0-9]{16,19}")) {
@@ -108,7 +108,7 @@ public class StringUtil {
     }
 
     /**
-     * 2-20个汉字，可含间隔号"·"
+     * 2-20 Chinese characters, may contain the separator "·"
      */
     public static boolean isRealName(String text) {
         return text != null && text.matches("[\\u4e00-\\u9fa5·]{2,20}");
@@ -119,14 +119,14 @@ public class StringUtil {
     }
 
     /**
-     * 当前时间按 pattern 格式化
+     * Current time formatted with pattern
      */
     public static String getDataTime(String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
     }
 
     /**
-     * 银行卡号后4位
+     * Last 4 digits of the bank card number
      */
     public static String getBankCardNoLast(String cardNo) {
         if (cardNo == null || cardNo.length() <= 4) {
@@ -136,7 +136,7 @@ public class StringUtil {
     }
 
     /**
-     * 保留前3位和后4位，中间用 * 代替，如 138****0000
+     * Keeps the first 3 and last 4 characters and masks the rest with *, e.g. 138****0000
      */
     public static String hideMiddleString(String text) {
         if (text == null || text.length() <= 7) {
@@ -150,14 +150,14 @@ public class StringUtil {
     }
 
     /**
-     * 保留两位小数（四舍五入），如 100 → "100.00"
+     * Two decimal places (rounded half up), e.g. 100 → "100.00"
      */
     public static String format2Decimal(double value) {
         return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /**
-     * 阿拉伯数字转中文数字，如 1 → "一"，12 → "十二"，105 → "一百零五"
+     * Arabic number to Chinese numerals, e.g. 1 → "一", 12 → "十二", 105 → "一百零五"
      */
     public static String convertNumber(int number) {
         if (number < 0 || number > 9999) {
@@ -180,7 +180,7 @@ public class StringUtil {
                 builder.append(CN_DIGITS[0]);
                 pendingZero = false;
             }
-            // 10-19 读作"十X"，不读"一十X"
+            // 10-19 read as "十X", not "一十X"
             if (!(digit == 1 && unit == 1 && builder.length() == 0)) {
                 builder.append(CN_DIGITS[digit]);
             }
@@ -190,21 +190,21 @@ public class StringUtil {
     }
 
     /**
-     * 分 → 元，两位小数，如 1234 → "12.34"
+     * Fen → yuan, two decimal places, e.g. 1234 → "12.34"
      */
     public static String fen2Yuan(int fen) {
         return BigDecimal.valueOf(fen).movePointLeft(2).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /**
-     * 元 → 分，如 "12.34" → 1234（超出两位的小数四舍五入）
+     * Yuan → fen, e.g. "12.34" → 1234 (decimals beyond two are rounded half up)
      */
     public static int yuan2fen(String yuan) {
         return new BigDecimal(yuan.trim()).movePointRight(2).setScale(0, RoundingMode.HALF_UP).intValue();
     }
 
     /**
-     * 金额输入框：小数点后最多两位，以"."开头时自动补"0"
+     * Money input field: at most two decimal places; a leading "." gets a "0" put before it
      */
     public static void inputmoney(EditText editText) {
         editText.addTextChangedListener(new TextWatcher() {

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 /**
- * Toast 工具类
+ * Toast helper
  */
 public class T {
 
@@ -19,7 +19,7 @@ public class T {
     }
 
     /**
-     * 可在任意线程调用，Toast 投递到主线程显示。
+     * May be called from any thread; the Toast is posted to the main thread.
      */
     public static void showOnMainThread(final Context context, final String message) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -9,8 +9,8 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
 /**
- * HTMLWebView 把网页的事件转给这个监听。
- * 选择文件和网页权限请求有默认处理：不处理选择文件，拒绝权限请求。
+ * HTMLWebView forwards the web page's events to this listener.
+ * File choosing and web permission requests have defaults: file choosing is not handled, permission requests are denied.
  */
 public abstract class WebUtilsListener {
     public abstract void onPageFinished();
@@ -20,7 +20,7 @@ public abstract class WebUtilsListener {
     public abstract void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength);
 
     /**
-     * 网页视频进入（true）或退出（false）全屏。
+     * A web video enters (true) or leaves (false) full screen.
      */
     public abstract void onFullScreenCall(boolean isFull);
 
