@@ -2,8 +2,6 @@ package com.normelia.saas.uis;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -17,90 +15,76 @@ import butterknife.internal.Utils;
 import com.normelia.saas.R;
 import com.hjq.bar.TitleBar;
 
-/**
- * Binds the view fields and click handlers of AgentSettingCashBackActivity to its layout; unbind()
- * clears them again and may run only once.
- */
 public class AgentSettingCashBackActivity_ViewBinding implements Unbinder {
-    private AgentSettingCashBackActivity target;
+  private AgentSettingCashBackActivity target;
 
-    private View btnSubmitView;
+  private View view7f0b0154;
 
-    private View linConditionView;
+  private View view7f0b0155;
 
-    private View linOneKeySettingView;
+  private View view7f0b014e;
 
-    @UiThread
-    public AgentSettingCashBackActivity_ViewBinding(AgentSettingCashBackActivity target) {
-        // Searches from the window's decor view, so the content view must already be set.
-        this(target, target.getWindow().getDecorView());
-    }
+  public AgentSettingCashBackActivity_ViewBinding(AgentSettingCashBackActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public AgentSettingCashBackActivity_ViewBinding(final AgentSettingCashBackActivity target, View source) {
-        this.target = target;
+  public AgentSettingCashBackActivity_ViewBinding(final AgentSettingCashBackActivity target,
+      View source) {
+    this.target = target;
 
-        View view;
-        // Each lookup throws if the id is absent or its view has another class; the quoted text names
-        // the field or method in that message.
-        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
-        target.tvCondition = Utils.findRequiredViewAsType(source, R.id.tvCondition, "field 'tvCondition'", AppCompatTextView.class);
-        target.cbAll = Utils.findRequiredViewAsType(source, R.id.cbAll, "field 'cbAll'", AppCompatCheckBox.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        // Looked up as a plain View first because it is also a click target; the reference is kept
-        // for unbind.
-        view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", AppCompatButton.class);
-        btnSubmitView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.imgCheck = Utils.findRequiredViewAsType(source, R.id.imgCheck, "field 'imgCheck'", AppCompatImageView.class);
-        target.tvOneKeySetting = Utils.findRequiredViewAsType(source, R.id.tvOneKeySetting, "field 'tvOneKeySetting'", AppCompatTextView.class);
-        // Click-only views: the activity holds no field for them, only this binding does.
-        view = Utils.findRequiredView(source, R.id.linCondition, "method 'onViewClicked'");
-        linConditionView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.linOneKeySetting, "method 'onViewClicked'");
-        linOneKeySettingView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-    }
+    View view;
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
+    target.tvCondition = Utils.findRequiredViewAsType(source, R.id.tvCondition, "field 'tvCondition'", AppCompatTextView.class);
+    target.cbAll = Utils.findRequiredViewAsType(source, R.id.cbAll, "field 'cbAll'", AppCompatCheckBox.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", AppCompatButton.class);
+    view7f0b0154 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.imgCheck = Utils.findRequiredViewAsType(source, R.id.imgCheck, "field 'imgCheck'", AppCompatImageView.class);
+    target.tvOneKeySetting = Utils.findRequiredViewAsType(source, R.id.tvOneKeySetting, "field 'tvOneKeySetting'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.linCondition, "method 'onViewClicked'");
+    view7f0b0155 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.linOneKeySetting, "method 'onViewClicked'");
+    view7f0b014e = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        AgentSettingCashBackActivity target = this.target;
-        // A second unbind throws rather than being ignored.
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  public void unbind() {
+    AgentSettingCashBackActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.titleBar = null;
-        target.tvCondition = null;
-        target.cbAll = null;
-        target.recyclerView = null;
-        target.btnSubmit = null;
-        target.imgCheck = null;
-        target.tvOneKeySetting = null;
+    target.titleBar = null;
+    target.tvCondition = null;
+    target.cbAll = null;
+    target.recyclerView = null;
+    target.btnSubmit = null;
+    target.imgCheck = null;
+    target.tvOneKeySetting = null;
 
-        // Detaching the listeners drops the views' references back to the activity.
-        btnSubmitView.setOnClickListener(null);
-        btnSubmitView = null;
-        linConditionView.setOnClickListener(null);
-        linConditionView = null;
-        linOneKeySettingView.setOnClickListener(null);
-        linOneKeySettingView = null;
-    }
+    view7f0b0154.setOnClickListener(null);
+    view7f0b0154 = null;
+    view7f0b0155.setOnClickListener(null);
+    view7f0b0155 = null;
+    view7f0b014e.setOnClickListener(null);
+    view7f0b014e = null;
+  }
 }

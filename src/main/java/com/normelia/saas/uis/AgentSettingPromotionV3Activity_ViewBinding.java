@@ -2,8 +2,6 @@ package com.normelia.saas.uis;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,74 +14,60 @@ import butterknife.internal.Utils;
 import com.normelia.saas.R;
 import com.hjq.bar.TitleBar;
 
-/**
- * Binds the view fields and click handlers of AgentSettingPromotionV3Activity to its layout;
- * unbind() clears them again and may run only once.
- */
 public class AgentSettingPromotionV3Activity_ViewBinding implements Unbinder {
-    private AgentSettingPromotionV3Activity target;
+  private AgentSettingPromotionV3Activity target;
 
-    private View btnSubmitView;
+  private View view7f0b0154;
 
-    private View linOneKeySettingView;
+  private View view7f0b014e;
 
-    @UiThread
-    public AgentSettingPromotionV3Activity_ViewBinding(AgentSettingPromotionV3Activity target) {
-        // Searches from the window's decor view, so the content view must already be set.
-        this(target, target.getWindow().getDecorView());
-    }
+  public AgentSettingPromotionV3Activity_ViewBinding(AgentSettingPromotionV3Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public AgentSettingPromotionV3Activity_ViewBinding(final AgentSettingPromotionV3Activity target, View source) {
-        this.target = target;
+  public AgentSettingPromotionV3Activity_ViewBinding(final AgentSettingPromotionV3Activity target,
+      View source) {
+    this.target = target;
 
-        View view;
-        // Each lookup throws if the id is absent or its view has another class; the quoted text names
-        // the field or method in that message.
-        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        // Looked up as a plain View first because it is also a click target; the reference is kept
-        // for unbind.
-        view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", AppCompatButton.class);
-        btnSubmitView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-        target.tvOneKeySetting = Utils.findRequiredViewAsType(source, R.id.tvOneKeySetting, "field 'tvOneKeySetting'", AppCompatTextView.class);
-        target.imgCheck = Utils.findRequiredViewAsType(source, R.id.imgCheck, "field 'imgCheck'", AppCompatImageView.class);
-        // Click-only views: the activity holds no field for them, only this binding does.
-        view = Utils.findRequiredView(source, R.id.linOneKeySetting, "method 'onViewClicked'");
-        linOneKeySettingView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
-    }
+    View view;
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", AppCompatButton.class);
+    view7f0b0154 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvOneKeySetting = Utils.findRequiredViewAsType(source, R.id.tvOneKeySetting, "field 'tvOneKeySetting'", AppCompatTextView.class);
+    target.imgCheck = Utils.findRequiredViewAsType(source, R.id.imgCheck, "field 'imgCheck'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.linOneKeySetting, "method 'onViewClicked'");
+    view7f0b014e = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        AgentSettingPromotionV3Activity target = this.target;
-        // A second unbind throws rather than being ignored.
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  public void unbind() {
+    AgentSettingPromotionV3Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.titleBar = null;
-        target.recyclerView = null;
-        target.btnSubmit = null;
-        target.tvOneKeySetting = null;
-        target.imgCheck = null;
+    target.titleBar = null;
+    target.recyclerView = null;
+    target.btnSubmit = null;
+    target.tvOneKeySetting = null;
+    target.imgCheck = null;
 
-        // Detaching the listeners drops the views' references back to the activity.
-        btnSubmitView.setOnClickListener(null);
-        btnSubmitView = null;
-        linOneKeySettingView.setOnClickListener(null);
-        linOneKeySettingView = null;
-    }
+    view7f0b0154.setOnClickListener(null);
+    view7f0b0154 = null;
+    view7f0b014e.setOnClickListener(null);
+    view7f0b014e = null;
+  }
 }

@@ -2,8 +2,6 @@ package com.normelia.saas.uis;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -13,40 +11,29 @@ import com.normelia.saas.R;
 import com.hjq.bar.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-/**
- * Binds the view fields of AliListActivity to its layout; unbind() clears them again and may run
- * only once.
- */
 public class AliListActivity_ViewBinding implements Unbinder {
-    private AliListActivity target;
+  private AliListActivity target;
 
-    @UiThread
-    public AliListActivity_ViewBinding(AliListActivity target) {
-        // Searches from the window's decor view, so the content view must already be set.
-        this(target, target.getWindow().getDecorView());
-    }
+  public AliListActivity_ViewBinding(AliListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
 
-    @UiThread
-    public AliListActivity_ViewBinding(AliListActivity target, View source) {
-        this.target = target;
+  public AliListActivity_ViewBinding(AliListActivity target, View source) {
+    this.target = target;
 
-        // Each lookup throws if the id is absent or its view has another class; the quoted text names
-        // the field or method in that message.
-        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    }
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        AliListActivity target = this.target;
-        // A second unbind throws rather than being ignored.
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  @Override
+  public void unbind() {
+    AliListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.titleBar = null;
-        target.recyclerView = null;
-        target.refreshLayout = null;
-    }
+    target.titleBar = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
 }
