@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -107,16 +110,86 @@ public abstract class AppTestBase {
 
     /** Taps the entry of root's title bar that shows this word, then settles. */
     protected static void titleBarEntry(View root, String word) {
-        ViewGroup bar = root.findViewById(R.id.titleBar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            View entry = bar.getChildAt(i);
-            if (entry instanceof TextView && word.contentEquals(((TextView) entry).getText())) {
-                entry.performClick();
-                settle();
-                return;
+        tap(root.findViewById(R.id.titleBar), word);
+    }
+
+    /**
+     * Taps the visible view showing exactly this text in the window (dialogs and menus included): a
+     * list row through its list, else the nearest view holding it that has a click listener.
+     */
+    protected static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static void tap(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no text " + text + " in\n" + Screen.text(root));
+        }
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)
+                && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> parent = (AdapterView<?>) view.getParent();
+            int position = parent.getPositionForView(view);
+            parent.performItemClick(view, position, parent.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        settle();
+    }
+
+    /**
+     * Taps the menu entry (PopMenu / list item) showing this text in the window; the list's items are
+     * taken from its adapter, so entries scrolled out of view are found too.
+     */
+    protected static void pick(Activity activity, String text) {
+        if (!pick(activity.getWindow().getDecorView(), text)) {
+            throw new AssertionError("no menu item " + text + " in\n" + screen(activity));
+        }
+        settle();
+    }
+
+    private static boolean pick(View view, String text) {
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                View item = list.getAdapter().getView(i, null, list);
+                if (Screen.text(item).contains(text + "\n")) {
+                    list.performItemClick(item, i, list.getItemIdAtPosition(i));
+                    return true;
+                }
             }
         }
-        throw new AssertionError("no " + word + " in the title bar");
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                if (pick(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The visible TextView under view showing exactly text, the one drawn last (a dialog's first). */
+    protected static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Types text into the field with this id, as the keyboard would. */

@@ -55,50 +55,8 @@ public class AccountTest extends AppTestBase {
 
     /** The Mine tab of a fresh login, with the tab tapped. */
     private static View mine(Activity main) {
-        clickText(main.getWindow().getDecorView(), "账户");
+        tap(main.getWindow().getDecorView(), "账户");
         return mineView(main);
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
-                && root.getVisibility() == View.VISIBLE) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the (nearest clickable ancestor of the) view showing text, then settles. */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no text " + text + " in\n" + com.normelia.saas.stub.Screen.text(root));
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            View parent = (View) view.getParent();
-            if (parent instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent;
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                settle();
-                return;
-            }
-            view = parent;
-        }
-        view.performClick();
-        settle();
-    }
-
-    private static void clickText(Activity activity, String text) {
-        clickText(activity.getWindow().getDecorView(), text);
     }
 
 
@@ -129,13 +87,13 @@ public class AccountTest extends AppTestBase {
         assertTrue(screen(settings).contains(AppTools.getVersionName(settings)));
 
         click(settings, R.id.linName);
-        clickText(settings, "确定");
+        tap(settings, "确定");
         assertEquals("请输入名称", toast());
         assertTrue(screen(settings).contains("修改名称"));
 
         EditText input = findEdit(settings.getWindow().getDecorView());
         input.setText("张三丰");
-        clickText(settings, "确定");
+        tap(settings, "确定");
         Map<String, String> sent = server.lastRequest("User/UpdateAccountName");
         assertEquals("张三丰", sent.get("AccountName"));
         assertEquals("10001", sent.get("UserId"));
@@ -192,13 +150,13 @@ public class AccountTest extends AppTestBase {
 
         click(settings, R.id.tvCancellation);
         assertTrue(screen(settings).contains("是否注销该账号"));
-        clickText(settings, "确定");
+        tap(settings, "确定");
         assertTrue(screen(settings).contains("申请已提交"));
         assertTrue(AppTools.isLogined());
 
         click(settings, R.id.tvExist);
         assertTrue(screen(settings).contains("确认退出?"));
-        clickText(settings, "确定");
+        tap(settings, "确定");
         assertTrue(settings.isFinishing());
         assertFalse(AppTools.isLogined());
 
@@ -336,7 +294,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void productRulesLoadTheFirstTypesRuleAndReloadOnAnotherType() {
         Activity main = login(AGENT, PASSWORD);
-        clickText(mine(main), "产品规则");
+        tap(mine(main), "产品规则");
         ProductRuleActivity rules = next(main);
         assertNotNull(server.lastRequest("User/GetEnum"));
         assertEquals("1", server.lastRequest("account/GetProductRule").get("PosType"));
@@ -346,7 +304,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(View.VISIBLE, rules.findViewById(R.id.linPeriod).getVisibility());
 
         click(rules, R.id.tvPosTypeName);
-        clickText(rules, "云音箱");
+        tap(rules, "云音箱");
         assertEquals("3", server.lastRequest("account/GetProductRule").get("PosType"));
         assertTrue(screen(rules).contains("云音箱"));
     }

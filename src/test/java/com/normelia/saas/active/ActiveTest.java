@@ -4,7 +4,6 @@ import static com.normelia.saas.order.OrderTest.clickIn;
 import static com.normelia.saas.order.OrderTest.clickRow;
 import static com.normelia.saas.order.OrderTest.fragment;
 import static com.normelia.saas.order.OrderTest.openModule;
-import static com.normelia.saas.order.OrderTest.pick;
 import static com.normelia.saas.order.OrderTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -2,7 +2,6 @@ package com.normelia.saas.agent;
 
 import static com.normelia.saas.agent.AgentManagerTest.clickRow;
 import static com.normelia.saas.agent.AgentManagerTest.module;
-import static com.normelia.saas.agent.AgentManagerTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,44 +34,6 @@ public class AgentManagerTest extends AppTestBase {
         Activity main = login(AGENT, PASSWORD);
         tap(main, name);
         return next(main);
-    }
-
-    /** Clicks the clickable view (or list row) holding the visible text. */
-    public static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no text " + text + " in\n" + screen(activity));
-        }
-        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)
-                && !(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (view.getParent() instanceof AdapterView) {
-            AdapterView<?> parent = (AdapterView<?>) view.getParent();
-            int position = parent.getPositionForView(view);
-            parent.performItemClick(view, position, parent.getItemIdAtPosition(position));
-        } else {
-            view.performClick();
-        }
-        settle();
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Clicks the view id in the list row at position. */

@@ -1,7 +1,6 @@
 package com.normelia.saas.merchant;
 
 import static com.normelia.saas.agent.AgentManagerTest.module;
-import static com.normelia.saas.agent.AgentManagerTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

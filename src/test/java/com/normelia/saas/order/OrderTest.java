@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -60,40 +58,6 @@ public class OrderTest extends AppTestBase {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Taps the menu entry (PopMenu / list item) showing this text in the window. */
-    public static void pick(Activity activity, String text) {
-        if (!pick(activity.getWindow().getDecorView(), text)) {
-            throw new AssertionError("no menu item " + text + " in\n" + screen(activity));
-        }
-        settle();
-    }
-
-    private static boolean pick(View view, String text) {
-        if (view instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; i < list.getCount(); i++) {
-                View item = list.getAdapter().getView(i, null, list);
-                if (Screen(item).contains(text + "\n")) {
-                    list.performItemClick(item, i, list.getItemIdAtPosition(i));
-                    return true;
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                if (pick(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static String Screen(View view) {
-        return com.normelia.saas.stub.Screen.text(view);
     }
 
     public static void clickIn(Fragment fragment, int id) {

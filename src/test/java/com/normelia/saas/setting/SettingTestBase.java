@@ -3,9 +3,7 @@ package com.normelia.saas.setting;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,9 +31,9 @@ abstract class SettingTestBase extends AppTestBase {
         clickRow((RecyclerView) main.findViewById(R.id.recyclerAgent), 1);
         AgentSettingActivity hub = next(main);
         click(hub, R.id.tvAgentName);
-        clickText(hub, "王建国");
+        tap(hub, "王建国");
         click(hub, R.id.tvAgentProduct);
-        clickText(hub, "电签POS");
+        tap(hub, "电签POS");
         return hub;
     }
 
@@ -91,35 +89,6 @@ abstract class SettingTestBase extends AppTestBase {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
-    /** Clicks the visible text (a menu item or a button) anywhere in the window. */
-    static void clickText(Activity activity, String text) {
-        TextView view = null;
-        for (View v : all(activity.getWindow().getDecorView())) {
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-                view = (TextView) v;
-            }
-        }
-        if (view == null) {
-            throw new AssertionError("no text " + text + " in\n" + screen(activity));
-        }
-        View child = view;
-        for (View p = view; p.getParent() instanceof View; p = (View) p.getParent()) {
-            if (p.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) p.getParent();
-                int position = list.getPositionForView(p);
-                list.performItemClick(p, position, list.getItemIdAtPosition(position));
-                settle();
-                return;
-            }
-            if (p.isClickable()) {
-                child = p;
-                break;
-            }
-        }
-        child.performClick();
-        settle();
     }
 
     /** Enters code in the latest input dialog and taps its OK button. */

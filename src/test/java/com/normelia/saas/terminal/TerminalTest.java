@@ -20,7 +20,6 @@ import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.normelia.saas.AppTestBase;
 import com.normelia.saas.R;
 import com.normelia.saas.model.AppModuleBean;
-import com.normelia.saas.stub.Screen;
 import com.normelia.saas.present.TerminalManagerP;
 import com.normelia.saas.uis.TerminalManagerActivity;
 
@@ -108,65 +106,6 @@ public class TerminalTest extends AppTestBase {
             }
         }
         return view.getId() == id ? view : null;
-    }
-
-    /** Taps the menu entry (PopMenu item) showing this text. */
-    static void pick(Activity activity, String text) {
-        if (!pick(activity.getWindow().getDecorView(), text)) {
-            throw new AssertionError("no menu item " + text + " in\n" + screen(activity));
-        }
-        settle();
-    }
-
-    private static boolean pick(View view, String text) {
-        if (view instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (Screen.text(list.getChildAt(i)).contains(text + "\n")) {
-                    int pos = list.getFirstVisiblePosition() + i;
-                    list.performItemClick(list.getChildAt(i), pos, list.getItemIdAtPosition(pos));
-                    return true;
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                if (pick(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Taps the visible button showing this text (dialog buttons). */
-    static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no " + text + " in\n" + screen(activity));
-        }
-        view.performClick();
-        settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

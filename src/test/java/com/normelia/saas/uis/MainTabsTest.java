@@ -146,20 +146,12 @@ public class MainTabsTest extends AppTestBase {
         MainActivity main = main();
         assertTrue(screen(main).contains("您的登录密码强度较弱"));
         shadowOf(app()).clearNextStartedActivities();
-        clickText(main, "前去修改");
+        tap(main, "前去修改");
         Intent intent = started();
         assertEquals(PasswordActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("修改密码", intent.getStringExtra("title"));
         assertEquals(1, intent.getIntExtra("SendType", 0));
         assertFalse(IndexFragment.loginHint);
-    }
-
-    private static void clickText(MainActivity main, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertFalse("no " + text, found.isEmpty());
-        found.get(found.size() - 1).performClick();
-        settle();
     }
 
     @Test

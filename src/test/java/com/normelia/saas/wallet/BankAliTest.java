@@ -5,7 +5,6 @@ import static com.normelia.saas.wallet.WalletTest.contains;
 import static com.normelia.saas.wallet.WalletTest.longClickRow;
 import static com.normelia.saas.wallet.WalletTest.openWallet;
 import static com.normelia.saas.wallet.WalletTest.rows;
-import static com.normelia.saas.wallet.WalletTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

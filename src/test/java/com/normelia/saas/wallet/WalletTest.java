@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -88,45 +86,6 @@ public class WalletTest extends AppTestBase {
         Activity main = login(AGENT, PASSWORD);
         clickRow(mineList(main, R.id.recycler), pos, childId);
         return next(main);
-    }
-
-    /** Taps the visible text (menu items of DialogX PopMenu lists, dialog buttons). */
-    static void tap(Activity activity, String text) {
-        if (!pick(activity.getWindow().getDecorView(), text)) {
-            throw new AssertionError("no " + text + " in\n" + screen(activity));
-        }
-        settle();
-    }
-
-    private static boolean pick(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (Screen.text(list.getChildAt(i)).equals(text + "\n")) {
-                    int p = list.getFirstVisiblePosition() + i;
-                    return list.performItemClick(list.getChildAt(i), p, list.getItemIdAtPosition(p)) || true;
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                if (pick(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View v = view;
-            while (!v.isClickable() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            return v.performClick() || true;
-        }
-        return false;
     }
 
     /** Sets the open date picker dialog to the date (month 1-based) and presses OK. */
