@@ -201,6 +201,8 @@ public class EnumBean implements Parcelable {
         dest.writeTypedList(this.CheckMode);
         dest.writeTypedList(this.MerchantState);
         dest.writeTypedList(this.RepeatState);
+        dest.writeTypedList(this.TargetState);
+        dest.writeTypedList(this.PosState);
     }
 
     /**
@@ -216,6 +218,8 @@ public class EnumBean implements Parcelable {
         this.CheckMode = source.createTypedArrayList(KVBean.CREATOR);
         this.MerchantState = source.createTypedArrayList(KVBean.CREATOR);
         this.RepeatState = source.createTypedArrayList(KVBean.CREATOR);
+        this.TargetState = source.createTypedArrayList(KVBean.CREATOR);
+        this.PosState = source.createTypedArrayList(KVBean.CREATOR);
     }
 
     public EnumBean() {
@@ -234,6 +238,8 @@ public class EnumBean implements Parcelable {
         this.CheckMode = in.createTypedArrayList(KVBean.CREATOR);
         this.MerchantState = in.createTypedArrayList(KVBean.CREATOR);
         this.RepeatState = in.createTypedArrayList(KVBean.CREATOR);
+        this.TargetState = in.createTypedArrayList(KVBean.CREATOR);
+        this.PosState = in.createTypedArrayList(KVBean.CREATOR);
     }
 
     public static final Parcelable.Creator<EnumBean> CREATOR = new Parcelable.Creator<EnumBean>() {
