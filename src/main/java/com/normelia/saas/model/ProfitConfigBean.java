@@ -227,6 +227,7 @@ public class ProfitConfigBean {
             dest.writeString(this.Name);
             dest.writeString(this.SingleFeeRate);
             dest.writeInt(this.NeedShowSingleFee);
+            dest.writeInt(this.ShowGroup);
             // A null list is written as a -1 length, and createTypedArrayList turns that back into
             // null rather than into an empty list.
             dest.writeTypedList(this.MerchantRates);
@@ -251,6 +252,7 @@ public class ProfitConfigBean {
             this.Name = source.readString();
             this.SingleFeeRate = source.readString();
             this.NeedShowSingleFee = source.readInt();
+            this.ShowGroup = source.readInt();
             this.MerchantRates = source.createTypedArrayList(MerchantRatesBean.CREATOR);
         }
 
@@ -272,6 +274,7 @@ public class ProfitConfigBean {
             this.Name = in.readString();
             this.SingleFeeRate = in.readString();
             this.NeedShowSingleFee = in.readInt();
+            this.ShowGroup = in.readInt();
             // Elements are rebuilt through MerchantRatesBean.CREATOR, so that class's own parcel
             // layout is nested inside this one.
             this.MerchantRates = in.createTypedArrayList(MerchantRatesBean.CREATOR);
