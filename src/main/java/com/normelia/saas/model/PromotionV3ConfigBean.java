@@ -93,7 +93,7 @@ public class PromotionV3ConfigBean {
             return super.clone();
         }
 
-        public static class RuleBean {
+        public static class RuleBean implements Cloneable {
 
             private int Gear;
             private String GearName;
