@@ -55,7 +55,7 @@ public class AgentManagerP extends XPresent<AgentManagerActivity> {
     public void GetList(String agentId, String keyword, int isContainSub, int index) {
         Map<String, Object> map = new HashMap<>();
         map.put("UserId", AppTools.getLoginBean().getUserId());
-        map.put("AgentId", getV().getAgentId());
+        map.put("AgentId", agentId);
         map.put("IsContainSub", isContainSub);
         map.put("Index", index);
         // The page size is fixed at 20, and Index chooses which page of that size comes back.
