@@ -166,11 +166,10 @@ public class AgentSettingP extends XPresent<AgentSettingActivity> {
         AppTools.showAgentDialog(getV(), agents, new AgentSelectCall() {
             @Override
             public void onAgentSelectCall(AgentSimpleBean agentSimpleBean) {
-                // Matches by real name, so agents sharing a name always resolve to the first one
-                // in the list. get() throws NoSuchElementException when nothing matches.
+                // Matches the selected list element itself, so agents sharing a real name stay
+                // apart. get() throws NoSuchElementException when nothing matches.
                 AgentSimpleBean agentSimpleBeanBD = agents.stream().
-                        filter(agentSimpleBean1 -> agentSimpleBean1.getRealName()
-                                .equals(agentSimpleBean.getRealName()))
+                        filter(agentSimpleBean1 -> agentSimpleBean1 == agentSimpleBean)
                         .findFirst().get();
                 if (agentSimpleBeanBD != null) {
                     try {
