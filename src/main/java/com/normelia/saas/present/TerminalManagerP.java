@@ -99,7 +99,11 @@ public class TerminalManagerP extends XPresent<TerminalManagerActivity> {
                         AppTools.showAgentDialog(getV(), agentSimpleBeanList, new AgentSelectCall() {
                             @Override
                             public void onAgentSelectCall(AgentSimpleBean bean) {
-                                agentSimpleBean = bean;
+                                try {
+                                    agentSimpleBean = (AgentSimpleBean) bean.clone();
+                                } catch (CloneNotSupportedException e) {
+                                    e.printStackTrace();
+                                }
                                 tvAgentName.setText(agentSimpleBean.getRealName());
                             }
                         });
@@ -1162,6 +1166,8 @@ public class TerminalManagerP extends XPresent<TerminalManagerActivity> {
                 if (bean != null) {
                     posTypeBean = bean;
                     tvPosTypeName.setText(posTypeBean.getName());
+                    activeTypeBean = null;
+                    tvActiveType.setText("");
                     // Choosing a product type refetches its activity types, so activeTypeBeans
                     // always belongs to the most recently chosen type.
                     GetActiveTypeEnum(posTypeBean.getId());
@@ -1502,11 +1508,12 @@ public class TerminalManagerP extends XPresent<TerminalManagerActivity> {
 
     /**
      * Written by the Glide callback on the main thread and read by doQRCodeSave on the io thread.
-     * It is a field, so it keeps the last background loaded by any batch-save dialog.
+     * It is a field, cleared when a batch-save dialog opens and then set to its loaded background.
      */
     private Bitmap bgBitmap;
 
     public void BatchSaveQRCodeDialog(final List<CodeTerminalSNBean> list) {
+        bgBitmap = null;
         CustomDialog.build()
                 .setCustomView(new OnBindView<CustomDialog>(R.layout.dialog_terminal_batch_save) {
                     @Override
@@ -1824,6 +1831,8 @@ public class TerminalManagerP extends XPresent<TerminalManagerActivity> {
                                     posTypeB.setId(bean.getId());
                                     posTypeB.setName(bean.getName());
                                     tvPosType.setText(posTypeB.getName());
+                                    activeModifyBean1.setName("");
+                                    ((AppCompatTextView) v.findViewById(R.id.tvActiveType)).setText("");
                                     // Choosing a product type refills activeModifyBeanList for
                                     // that type, using the non-single path.
                                     GetServiceList(0, "", posTypeB.getId(), false);
