@@ -230,6 +230,9 @@ public class MerchantActivity extends LoginedActivity<MerchantP> implements Merc
         // Rows already loaded stay in place when a request fails; only the message is shown.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         T.showShort(context , msg);
     }
 
