@@ -202,10 +202,12 @@ public class StoreActivity extends XActivity<StoreP> implements StoreV {
     public void onSuccess(List<String> list) {
         //设置查询到的数据
         adapter.setList(list);
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void onError(String message) {
+        refreshLayout.finishRefresh(false);
         T.showShort(context, message);
     }
 
