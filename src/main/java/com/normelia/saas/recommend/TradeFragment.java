@@ -145,6 +145,8 @@ public class TradeFragment extends XFragment<TradeP> implements TradeV {
         switch (view.getId()) {
             case R.id.tvClear:
                 etMerchantNo.setText("");
+                etTerminalId.setText("");
+                etOrderNo.setText("");
                 tvTradeSTime.setText("");
                 tvTradeETime.setText("");
                 tvStartDate.setText("");
@@ -212,6 +214,9 @@ public class TradeFragment extends XFragment<TradeP> implements TradeV {
 
     @Override
     public void onError(String msg) {
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, msg);
