@@ -81,7 +81,7 @@ public class TradeGatherFragment extends XFragment<TradeGatherP> implements Trad
                 holder.setText(R.id.tvPosTypeName, item.getPosTypeName());
                 // Keeps only the text before the first space, so a value shaped like "yyyy-MM-dd
                 // HH:mm:ss" shows just the date part.
-                holder.setText(R.id.tvTradeTime, TextUtils.isEmpty(item.getStartTime())?"":item.getStartTime().substring(0,item.getStartTime().indexOf(" ")));
+                holder.setText(R.id.tvTradeTime, TextUtils.isEmpty(item.getStartTime())?"":item.getStartTime().split(" ")[0]);
                 holder.setText(R.id.tvAmount, item.getAmountStr());
                 holder.setText(R.id.tvTradeType, item.getPayWayStr());
                 holder.setText(R.id.tvTerminalId, item.getTerminalId());
@@ -161,6 +161,7 @@ public class TradeGatherFragment extends XFragment<TradeGatherP> implements Trad
                 break;
             case R.id.tvClear:
                 etMerchantNo.setText("");
+                etTerminalId.setText("");
                 tvTradeSTime.setText("");
                 tvTradeETime.setText("");
                 tvStartDate.setText("");
@@ -209,6 +210,9 @@ public class TradeGatherFragment extends XFragment<TradeGatherP> implements Trad
         // failed.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // A failed later page is requested again on the next pull-up.
+        if (refreshLayout.isLoading() && pageIndex > 1)
+            pageIndex--;
         T.showShort(context, message);
     }
 
