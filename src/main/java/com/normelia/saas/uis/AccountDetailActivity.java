@@ -179,6 +179,9 @@ public class AccountDetailActivity extends LoginedActivity<AccountDetailP> imple
 
     @Override
     public void onError(String msg) {
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, msg);
