@@ -375,6 +375,9 @@ public class ActiveCashbackFragment extends XFragment<ActiveCashbackP> implement
 
     @Override
     public void onError(String err) {
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, err);
@@ -479,6 +482,8 @@ public class ActiveCashbackFragment extends XFragment<ActiveCashbackP> implement
     public void onPosTypeSelect(EnumBean.KVBean posTypeBean) {
         this.posTypeBean = posTypeBean;
         tvPosTypeName.setText(posTypeBean.getName());
+        activeTypeBean = null;
+        tvActiveType.setText("");
         adapter.notifyDataSetChanged();
         // Choosing a product type reloads the active types for that type.
         getP().GetActiveTypeEnum(this.posTypeBean.getId());
@@ -488,7 +493,9 @@ public class ActiveCashbackFragment extends XFragment<ActiveCashbackP> implement
     public void onRepeatStateSelect(EnumBean.KVBean repeatState) {
         this.repeatState = repeatState;
         tvIsRepeat.setText(repeatState.getName());
-        getP().GetActiveTypeEnum(this.repeatState.getId());
+        if (posTypeBean != null) {
+            getP().GetActiveTypeEnum(posTypeBean.getId());
+        }
     }
 
     @Override
@@ -523,8 +530,8 @@ public class ActiveCashbackFragment extends XFragment<ActiveCashbackP> implement
     }
 
     private void setDefaultAgent() {
-        // The current agent object is filled from the logged-in user's id and real name rather
-        // than being replaced.
+        // A new agent object is filled from the logged-in user's id and real name.
+        agentSimpleBean = new AgentSimpleBean();
         agentSimpleBean.setId(AppTools.getLoginBean().getUserId());
         agentSimpleBean.setRealName(LApplication.getInstance().getUserInfoBean().getRealName());
         tvAgentName.setText(agentSimpleBean.getRealName());
