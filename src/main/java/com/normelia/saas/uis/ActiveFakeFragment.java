@@ -312,6 +312,7 @@ public class ActiveFakeFragment extends XFragment<ActiveFakeP> implements Active
 
     @Override
     public void onError(String error) {
+        if (refreshLayout.isLoading() && pageIndex > 1) pageIndex--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, error);
@@ -377,6 +378,8 @@ public class ActiveFakeFragment extends XFragment<ActiveFakeP> implements Active
     public void onPosTypeSelect(EnumBean.KVBean activeTypeBean) {
         posTypeBean = activeTypeBean;
         tvPosTypeName.setText(activeTypeBean.getName());
+        this.activeTypeBean = null;
+        tvActiveType.setText("");
         adapter.notifyDataSetChanged();
         // Every product-type selection refetches the active types for that type.
         getP().GetActiveTypeEnum(posTypeBean.getId());
@@ -429,8 +432,9 @@ public class ActiveFakeFragment extends XFragment<ActiveFakeP> implements Active
     }
 
     private void setDefaultAgent() {
-        // Resets the agent filter to the logged-in user's id and real name, writing into the
-        // current agentSimpleBean object.
+        // Resets the agent filter to the logged-in user's id and real name in a new bean, so
+        // the agent list's entries are left untouched.
+        agentSimpleBean = new AgentSimpleBean();
         agentSimpleBean.setId(AppTools.getLoginBean().getUserId());
         agentSimpleBean.setRealName(LApplication.getInstance().getUserInfoBean().getRealName());
         tvAgentName.setText(agentSimpleBean.getRealName());
