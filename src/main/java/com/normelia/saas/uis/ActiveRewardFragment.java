@@ -369,6 +369,9 @@ public class ActiveRewardFragment extends XFragment<ActiveRewardP> implements Ac
 
     @Override
     public void onError(String msg) {
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, msg);
@@ -481,6 +484,8 @@ public class ActiveRewardFragment extends XFragment<ActiveRewardP> implements Ac
         // choice, because periods are queried per agent and product type.
         posTypeBean = bean;
         tvPosTypeName.setText(bean.getName());
+        activeTypeBean = null;
+        tvActiveType.setText("");
         adapter.notifyDataSetChanged();
         getP().GetActiveTypeEnum(posTypeBean.getId());
         activePeriodBeans.clear();
@@ -492,7 +497,9 @@ public class ActiveRewardFragment extends XFragment<ActiveRewardP> implements Ac
     public void onRepeatStateSelect(EnumBean.KVBean bean) {
         repeatState = bean;
         tvIsRepeat.setText(bean.getName());
-        getP().GetActiveTypeEnum(repeatState.getId());
+        if (posTypeBean != null) {
+            getP().GetActiveTypeEnum(posTypeBean.getId());
+        }
     }
 
     public void onTargetStateSelect(EnumBean.KVBean bean) {
@@ -568,6 +575,7 @@ public class ActiveRewardFragment extends XFragment<ActiveRewardP> implements Ac
     private void setDefaultAgent() {
         // The default agent is the logged-in user: the id comes from the login data and the name
         // from the user info.
+        agentSimpleBean = new AgentSimpleBean();
         agentSimpleBean.setId(AppTools.getLoginBean().getUserId());
         agentSimpleBean.setRealName(LApplication.getInstance().getUserInfoBean().getRealName());
         tvAgentName.setText(agentSimpleBean.getRealName());
