@@ -244,6 +244,9 @@ public class AgentManagerActivity extends LoginedActivity<AgentManagerP> impleme
 
     @Override
     public void onError(String msg) {
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, msg);
