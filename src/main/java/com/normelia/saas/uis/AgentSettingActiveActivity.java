@@ -163,6 +163,7 @@ public class AgentSettingActiveActivity extends LoginedActivity<AgentSettingActi
             item.isAdd() ? R.mipmap.icon_right_black : R.mipmap.icon_right_white);
         helper.setGone(R.id.tvDel, !item.isLastDel());
         AppCompatCheckBox cb = helper.getView(R.id.cbReward);
+        cb.setOnCheckedChangeListener(null);
         cb.setChecked(1 == item.getIsReward());
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
           @Override
@@ -312,6 +313,9 @@ public class AgentSettingActiveActivity extends LoginedActivity<AgentSettingActi
   }
 
   private void toSubmit() {
+    if (configBean == null) {
+      return;
+    }
     List<Map<String, Object>> maps = new ArrayList<>();
     for (ActiveConfigBean.RulesBean bean : adapter.getData()) {
       // In fixed-period mode only selected rows are submitted. In add mode every row is submitted.
@@ -388,7 +392,7 @@ public class AgentSettingActiveActivity extends LoginedActivity<AgentSettingActi
         return;
       }
       map.put("RewardRate", bean.getRewardRateStr());
-      map.put("IsReward", 1);
+      map.put("IsReward", bean.getIsReward());
       maps.add(map);
     }
 
@@ -416,6 +420,9 @@ public class AgentSettingActiveActivity extends LoginedActivity<AgentSettingActi
   private void OneKeySetting() {
     // This replaces the edited rows with clones of the user's total rules. Later edits then leave
     // the source list alone, except for a bean whose clone failed, which stays shared.
+    if (configBean == null) {
+      return;
+    }
     configBean.getSubRules().clear();
     configBean.getSubRules().addAll(configBean.getUserTotalRules().stream()
         .map(bean -> {
