@@ -187,6 +187,9 @@ public class AgentSettingCashBackActivity extends LoginedActivity<AgentSettingCa
      * 最终提交
      */
     private void toSubmit() {
+        if (configBean == null) {
+            return;
+        }
         List<Map<String, Object>> Services = new ArrayList<>();
         // When HasFy is 1, a fixed entry with ActiveType 0 and zero amounts goes first. In that
         // case Services is never empty, so the "请先选择" check below cannot fire.
