@@ -417,12 +417,16 @@ public class AgentSettingExtraActivity extends LoginedActivity<AgentSettingExtra
             // A section with a null or empty rule list is hidden instead of shown empty.
             if (null != this.configBean.getActiveRule() && !this.configBean.getActiveRule().isEmpty()) {
                 adapterActive.setList(this.configBean.getActiveRule());
+                linActive.setVisibility(View.VISIBLE);
             } else {
+                adapterActive.setList(new ArrayList<>());
                 linActive.setVisibility(View.GONE);
             }
             if (null != this.configBean.getProfitRule() && !this.configBean.getProfitRule().isEmpty()) {
                 adapterProfit.setList(this.configBean.getProfitRule());
+                linProfit.setVisibility(View.VISIBLE);
             } else {
+                adapterProfit.setList(new ArrayList<>());
                 linProfit.setVisibility(View.GONE);
             }
 
