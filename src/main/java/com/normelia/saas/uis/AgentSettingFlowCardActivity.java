@@ -238,10 +238,9 @@ public class AgentSettingFlowCardActivity extends LoginedActivity<AgentSettingFl
 
     @Override
     public void onConfigSuccess(FlowCardConfigBean data, int checkState) {
-        // configBean is replaced even by null. The list, hint and icon then keep their previous
-        // content.
-        configBean = data;
-        if (configBean != null) {
+        // A null result leaves configBean, the list, hint and icon with their previous content.
+        if (data != null) {
+            configBean = data;
             AppTools.setSettingSubmitText(this, configBean.getIsUpdate());
             adapter.setList(configBean.getChannels());
             tvFlowCardHint.setText(data.getFlowCardHint());
