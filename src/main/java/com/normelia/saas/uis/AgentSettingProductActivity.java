@@ -152,7 +152,8 @@ public class AgentSettingProductActivity extends LoginedActivity<AgentSettingPro
                 getP().showPayWayDialog(enumBean.getProductPayWay());
                 break;
             case R.id.linCloseDate:
-                getP().showCloseDate(configBean.getRule().getCloseDate());
+                if (configBean != null)
+                    getP().showCloseDate(configBean.getRule().getCloseDate());
                 break;
         }
     }
@@ -172,6 +173,10 @@ public class AgentSettingProductActivity extends LoginedActivity<AgentSettingPro
             return;
         }
 
+        if (configBean == null) {
+            T.showShort(context, "数据异常");
+            return;
+        }
         // A pay way of 0 is treated as not chosen.
         if (configBean.getRule().getPayWay() == 0) {
             T.showShort(context, "请选择付款方式");
