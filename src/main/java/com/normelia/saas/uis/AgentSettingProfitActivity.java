@@ -117,6 +117,9 @@ public class AgentSettingProfitActivity extends LoginedActivity<AgentSettingProf
      * rules, all merged into one RateRules JSON array.
      */
     private void toSubmit() {
+        if (null == viewPager.getAdapter()) {
+            return;
+        }
         List<Map<String, Object>> resultList = new ArrayList<>();
         for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
             Fragment fragment = ((FragmentPagerItemAdapter) viewPager.getAdapter()).getPage(i);
@@ -135,7 +138,7 @@ public class AgentSettingProfitActivity extends LoginedActivity<AgentSettingProf
         final Map<String, Object> params = new HashMap<>();
         params.put("AgentId", AgentId);
         params.put("PosType", PosType);
-        params.put("IsSettle", 1);
+        params.put("IsSettle", cbSettle.isChecked() ? 1 : 0);
         params.put("RateRules", new Gson().toJson(resultList));
         // SafeCode is added and the request sent only after the code is entered in the dialog.
         // params is final so the callback can fill it in.
