@@ -374,18 +374,20 @@ public class AgentSettingProfitFragment extends XFragment<AgentSettingProfitP> i
         //对比判断费率是否低于自己的成本费率
         double feeRate = getFeeRate();
         double singleFee = getSingleFee();
-        subRuleBean.getMerchantRates().addAll(userRuleBean.getMerchantRates().stream().map(bean -> {
-            try {
-                ProfitConfigBean.MerchantRatesBean temp = bean.clone();
-                temp.setSelected(!getP().isMoreThanWellDone(temp, feeRate, singleFee));           //不低于成本费率的默认选中
-                return temp;
-            } catch (Exception e) {
-                e.printStackTrace();
-                // If the clone throws, the superior's own bean is added unchanged, keeping its
-                // current selection.
-                return bean;
-            }
-        }).collect(Collectors.toList()));
+        if (userRuleBean.getMerchantRates() != null) {
+            subRuleBean.getMerchantRates().addAll(userRuleBean.getMerchantRates().stream().map(bean -> {
+                try {
+                    ProfitConfigBean.MerchantRatesBean temp = bean.clone();
+                    temp.setSelected(!getP().isMoreThanWellDone(temp, feeRate, singleFee));           //不低于成本费率的默认选中
+                    return temp;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // If the clone throws, the superior's own bean is added unchanged, keeping its
+                    // current selection.
+                    return bean;
+                }
+            }).collect(Collectors.toList()));
+        }
         adapter.setList(subRuleBean.getMerchantRates());
         onCheckBoxStateListener();
         imgCheck.setImageResource(R.mipmap.check_red);
@@ -454,6 +456,12 @@ public class AgentSettingProfitFragment extends XFragment<AgentSettingProfitP> i
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(delayRun);
+        super.onDestroyView();
     }
 
     @Override
