@@ -264,8 +264,8 @@ public class AgentSettingPromotionActivity extends LoginedActivity<AgentSettingP
         params.put("CloseDate", CloseDate);
         params.put("AgentId", AgentId);
         params.put("PosType", PosType);
-        // IsSettle is sent as 1 on every submit.
-        params.put("IsSettle", 1);
+        // IsSettle is sent as 1 when the settle box is checked, otherwise 0.
+        params.put("IsSettle", cbSettle.isChecked() ? 1 : 0);
         // RateRules is a JSON string of the list, not a nested array. It holds one entry per type
         // hasType accepted, so it is empty if the user rules contain none of types 1 to 3.
         params.put("RateRules", new Gson().toJson(list));
