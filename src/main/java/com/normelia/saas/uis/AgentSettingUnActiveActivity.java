@@ -109,7 +109,7 @@ public class AgentSettingUnActiveActivity extends LoginedActivity<AgentSettingUn
                 // the last total stays on screen while the input is invalid. For example, 5
                 // devices at 2.5 gives 12.5, which is then passed to format2Decimal.
                 String amountStr = s.toString().trim();
-                if (StringUtil.isDoubleNumber(amountStr)) {
+                if (configBean != null && StringUtil.isDoubleNumber(amountStr)) {
                     double amount = Double.parseDouble(amountStr);
                     double totalAmount = configBean.getPosCount() * amount;
                     tvTotalAmount.setText(StringUtil.format2Decimal(totalAmount));
