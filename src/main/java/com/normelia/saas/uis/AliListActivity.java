@@ -144,6 +144,7 @@ public class AliListActivity extends LoginedActivity<AliListP> implements AliLis
 
     @Override
     public void onError(String message) {
+        refreshLayout.finishRefresh();
         T.showShort(context, message);
     }
 
