@@ -10,6 +10,7 @@ import com.hjq.bar.TitleBar;
 import com.king.zxing.CaptureActivity;
 import com.king.zxing.DecodeConfig;
 import com.king.zxing.DecodeFormatManager;
+import com.king.zxing.analyze.MultiFormatAnalyzer;
 import com.king.zxing.config.ResolutionCameraConfig;
 
 /**
@@ -51,6 +52,7 @@ public class BarCodeActivity extends CaptureActivity {
     getCameraScan().setPlayBeep(true)
         .setVibrate(true)
         .setCameraConfig(new ResolutionCameraConfig(this))
+        .setAnalyzer(new MultiFormatAnalyzer(decodeConfig))
         .setNeedAutoZoom(false)
         .setNeedTouchZoom(true)
         .setDarkLightLux(45f)
