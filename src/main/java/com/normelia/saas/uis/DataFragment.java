@@ -147,6 +147,14 @@ public class DataFragment extends XFragment<DataP> implements DataV {
   }
   
   @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (webView != null) {
+      webView.saveState(outState);
+    }
+  }
+  
+  @Override
   public void onError(String errMsg) {
     refreshLayout.finishRefresh();
     T.showShort(context, errMsg);
