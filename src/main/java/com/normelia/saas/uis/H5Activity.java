@@ -159,6 +159,7 @@ public class H5Activity extends XActivity {
                                 if (!all) {
                                     T.showShort(context, "部分授权");
                                     PermissionUtil.gotoPermission(context);
+                                    filePathCallback.onReceiveValue(null);
                                 } else {
                                     try {
                                         //取第一个接受的文件类型
@@ -188,6 +189,7 @@ public class H5Activity extends XActivity {
                                     toast = "授权拒绝，请手动开启权限";
                                 }
                                 T.showShort(context, toast);
+                                filePathCallback.onReceiveValue(null);
                             }
                         });
                 return true;
@@ -346,6 +348,8 @@ public class H5Activity extends XActivity {
         if (webView != null) {
             if (webView.closeAdWebPage()) {
                 finish();
+            } else {
+                webView.getMainWeb().goBack();
             }
             return;
         }
