@@ -178,6 +178,8 @@ public class H5TransActivity extends XActivity {
         if (webView != null) {
             if (webView.closeAdWebPage()) {
                 finish();
+            } else {
+                webView.getMainWeb().goBack();
             }
             return;
         }
