@@ -459,6 +459,8 @@ public class MerchantManagerActivity extends LoginedActivity<MerchantManagerP> i
     public void onPosTypeSelect(EnumBean.KVBean kvBean) {
         posTypeBean = kvBean;
         tvPosTypeName.setText(kvBean.getName());
+        activeTypeBean = null;
+        tvActiveType.setText("");
         // Changing the product type clears every selection, so ticks made under the previous type
         // are not carried into a submit.
         for (MerchantBean.RecordsBean recordsBean : adapter.getData()) {
@@ -474,7 +476,8 @@ public class MerchantManagerActivity extends LoginedActivity<MerchantManagerP> i
     public void onMerchantStateSelect(EnumBean.KVBean kvBean) {
         merchantState = kvBean;
         tvMerchantState.setText(kvBean.getName());
-        getP().GetActiveTypeEnum(merchantState.getId());
+        if (posTypeBean != null)
+            getP().GetActiveTypeEnum(posTypeBean.getId());
     }
 
     @Override
@@ -505,6 +508,8 @@ public class MerchantManagerActivity extends LoginedActivity<MerchantManagerP> i
 
     @Override
     public void onError(String msg) {
+        if (refreshLayout.isLoading() && pageIndex > 1)
+            pageIndex--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, msg);
@@ -523,6 +528,7 @@ public class MerchantManagerActivity extends LoginedActivity<MerchantManagerP> i
      * runs at start and on clear.
      */
     private void setDefaultAgent() {
+        agentSimpleBean = new AgentSimpleBean();
         agentSimpleBean.setId(AppTools.getLoginBean().getUserId());
         agentSimpleBean.setRealName(LApplication.getInstance().getUserInfoBean().getRealName());
         tvAgentName.setText(agentSimpleBean.getRealName());
