@@ -199,6 +199,8 @@ public class OrderFragment extends XFragment<OrderP> implements OrderV, AgentSel
                 break;
             case R.id.tvClear:
                 etMerchantNo.setText("");
+                etOrderNo.setText("");
+                etTerminalId.setText("");
                 // Clear leaves the trade dates empty rather than restoring today's date.
                 tvTradeSTime.setText("");
                 tvTradeETime.setText("");
@@ -332,7 +334,9 @@ public class OrderFragment extends XFragment<OrderP> implements OrderV, AgentSel
     public void onTradeTypeSelect(EnumBean.KVBean tradeBean) {
         tradeType = tradeBean;
         tvTradeType.setText(tradeBean.getName());
-        getP().GetActiveTypeEnum(tradeType.getId());
+        if (posTypeBean != null) {
+            getP().GetActiveTypeEnum(posTypeBean.getId());
+        }
 
     }
 
@@ -353,7 +357,9 @@ public class OrderFragment extends XFragment<OrderP> implements OrderV, AgentSel
     public void onPayWaySelect(EnumBean.KVBean kvBean) {
         payWay = kvBean;
         tvPayWay.setText(payWay.getName());
-        getP().GetActiveTypeEnum(payWay.getId());
+        if (posTypeBean != null) {
+            getP().GetActiveTypeEnum(posTypeBean.getId());
+        }
     }
 
 
@@ -362,12 +368,18 @@ public class OrderFragment extends XFragment<OrderP> implements OrderV, AgentSel
     public void onPosTypeSelect(EnumBean.KVBean kvBean) {
         posTypeBean=kvBean;
         tvPosTypeName.setText(posTypeBean.getName());
+        activeTypeBean = null;
+        tvActiveType.setText("");
+        activeTypeBeans.clear();
         adapter.notifyDataSetChanged();
         getP().GetActiveTypeEnum(posTypeBean.getId());
     }
 
     @Override
     public void onError(String message) {
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, message);
@@ -465,7 +477,8 @@ public class OrderFragment extends XFragment<OrderP> implements OrderV, AgentSel
 
     private void setDefaultAgent() {
         // The default agent is the logged-in user, and Clear restores it. This writes into
-        // whatever bean agentSimpleBean currently refers to.
+        // a new bean, so list entries are left untouched.
+        agentSimpleBean = new AgentSimpleBean();
         agentSimpleBean.setId(AppTools.getLoginBean().getUserId());
         agentSimpleBean.setRealName(LApplication.getInstance().getUserInfoBean().getRealName());
         tvAgentName.setText(agentSimpleBean.getRealName());
