@@ -113,7 +113,7 @@ public class OrderGatherFragment extends XFragment<OrderGatherP> implements Orde
                 // Shows only the text before the first space of the start time. A non-empty start
                 // time must contain a space, since indexOf gives -1 otherwise and substring(0, -1)
                 // throws.
-                holder.setText(R.id.tvTradeTime, TextUtils.isEmpty(item.getStartTime()) ? "" : item.getStartTime().substring(0, item.getStartTime().indexOf(" ")));
+                holder.setText(R.id.tvTradeTime, TextUtils.isEmpty(item.getStartTime()) ? "" : item.getStartTime().split(" ")[0]);
                 holder.setText(R.id.tvAmount, item.getAmountStr());
                 holder.setText(R.id.tvTradeType, item.getPayWayStr());
                 holder.setText(R.id.tvTerminalId, item.getTerminalId());
@@ -245,6 +245,7 @@ public class OrderGatherFragment extends XFragment<OrderGatherP> implements Orde
 
             case R.id.tvClear: {
                 etMerchantNo.setText("");
+                etTerminalId.setText("");
                 tvTradeSTime.setText("");
                 tvTradeETime.setText("");
                 setDefaultAgent();
@@ -377,6 +378,9 @@ public class OrderGatherFragment extends XFragment<OrderGatherP> implements Orde
 
     @Override
     public void onError(String msg) {
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, msg);
@@ -451,6 +455,8 @@ public class OrderGatherFragment extends XFragment<OrderGatherP> implements Orde
     public void onPosTypeSelect(EnumBean.KVBean kvBean) {
         posTypeBean = kvBean;
         tvPosTypeName.setText(kvBean.getName());
+        activeTypeBean = null;
+        tvActiveType.setText("");
         adapter.notifyDataSetChanged();
         // Picking a product type fetches its active types, so the active-type picker matches it.
         getP().GetActiveTypeEnum(posTypeBean.getId());
@@ -460,14 +466,18 @@ public class OrderGatherFragment extends XFragment<OrderGatherP> implements Orde
     public void onTradeTypeSelect(EnumBean.KVBean kvBean) {
         tradeType = kvBean;
         tvTradeType.setText(kvBean.getName());
-        getP().GetActiveTypeEnum(tradeType.getId());
+        if (posTypeBean != null) {
+            getP().GetActiveTypeEnum(posTypeBean.getId());
+        }
     }
 
     @Override
     public void onPayWaySelect(EnumBean.KVBean kvBean) {
         payWay = kvBean;
         tvPayWay.setText(kvBean.getName());
-        getP().GetActiveTypeEnum(payWay.getId());
+        if (posTypeBean != null) {
+            getP().GetActiveTypeEnum(posTypeBean.getId());
+        }
     }
 
     @Override
@@ -509,6 +519,7 @@ public class OrderGatherFragment extends XFragment<OrderGatherP> implements Orde
 
     private void setDefaultAgent() {
         // The id comes from the login data and the display name from the user info.
+        agentSimpleBean = new AgentSimpleBean();
         agentSimpleBean.setId(AppTools.getLoginBean().getUserId());
         agentSimpleBean.setRealName(LApplication.getInstance().getUserInfoBean().getRealName());
         tvAgentName.setText(agentSimpleBean.getRealName());
