@@ -158,6 +158,9 @@ public class RechargeRecordActivity extends LoginedActivity<RechargeRecordP> imp
 
     @Override
     public void onError(String msg) {
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, msg);
