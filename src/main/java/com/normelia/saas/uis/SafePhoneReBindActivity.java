@@ -137,7 +137,7 @@ public class SafePhoneReBindActivity extends XActivity<SafePhoneP> implements Sa
     @Override
     public void onSuccess(String Msg) {
         T.showShort(context, Msg);
-        String Phone =LApplication.getInstance().getUserInfoBean().getSafePhone();
+        String Phone =etNewPhone.getText().toString().trim();
         if(!TextUtils.isEmpty(Phone)){
             LApplication.getInstance().getUserInfoBean().setSafePhone(Phone);}
         finish();
