@@ -359,6 +359,9 @@ public class TerminalManagerActivity extends LoginedActivity<TerminalManagerP> i
 
     @Override
     public void onError(String error) {
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, error);
