@@ -316,6 +316,7 @@ public class WalletDetailActivity extends LoginedActivity<WalletDetailP> impleme
                 // Resets every filter to its empty state and the agent to the logged-in user,
                 // clears the list and summary, then reloads page 1.
                 etMerchantNo.setText("");
+                etOrderNo.setText("");
                 etMerchantPhone.setText("");
                 etTerminalId.setText("");
                 setDefaultAgent();
@@ -386,6 +387,7 @@ public class WalletDetailActivity extends LoginedActivity<WalletDetailP> impleme
 
     @Override
     public void onError(String msg) {
+        if (refreshLayout.isLoading() && pageIndex > 1) pageIndex--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, msg);
@@ -481,6 +483,8 @@ public class WalletDetailActivity extends LoginedActivity<WalletDetailP> impleme
     public void onPosTypeSelect(EnumBean.KVBean type) {
         // Fetches the active types for the new product type, replacing the cached list.
         tvPosTypeName.setText((posTypeBean = type).getName());
+        activeTypeBean = null;
+        tvActiveType.setText("");
         adapter.notifyDataSetChanged();
         getP().GetActiveTypeEnum(posTypeBean.getId());
 
@@ -488,8 +492,8 @@ public class WalletDetailActivity extends LoginedActivity<WalletDetailP> impleme
 
     public void onTradeTypeSelect(EnumBean.KVBean type) {
         tvTradeType.setText((tradeType = type).getName());
-        // Also refetches active types, here by the trade type's id, replacing the cached list.
-        getP().GetActiveTypeEnum(tradeType.getId());
+        // Also refetches active types for the chosen product type, replacing the cached list.
+        if (null != posTypeBean) getP().GetActiveTypeEnum(posTypeBean.getId());
 
     }
 
@@ -517,6 +521,7 @@ public class WalletDetailActivity extends LoginedActivity<WalletDetailP> impleme
 
     private void setDefaultAgent() {
         // The id comes from the login data and the name from the application's user info.
+        agentSimpleBean = new AgentSimpleBean();
         agentSimpleBean.setId(AppTools.getLoginBean().getUserId());
         agentSimpleBean.setRealName(LApplication.getInstance().getUserInfoBean().getRealName());
         tvAgentName.setText(agentSimpleBean.getRealName());
