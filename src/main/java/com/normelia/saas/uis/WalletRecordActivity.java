@@ -301,6 +301,9 @@ public class WalletRecordActivity extends LoginedActivity<WalletRecordP> impleme
     // 错误提示
     @Override
     public void onError(String msg) {
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, msg);
@@ -366,6 +369,9 @@ public class WalletRecordActivity extends LoginedActivity<WalletRecordP> impleme
         // 产品类型
         posTypeBean = kvBean;
         tvPosTypeName.setText(posTypeBean.getName());
+        activeTypeBean = null;
+        tvActiveType.setText("");
+        activeTypeBeans.clear();
         // Choosing a product type also asks for that product's active types, which refills
         // activeTypeBeans.
         adapter.notifyDataSetChanged();
