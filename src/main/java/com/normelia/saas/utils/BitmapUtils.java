@@ -299,7 +299,7 @@ public class BitmapUtils {
     public static boolean compressBitmap(String fromFileName, int filesize, String toFileName) {
 
         // filesize is in KB. The loop below keeps lowering JPEG quality until the output is at
-        // most filesize * 1024 bytes.
+        // most filesize * 1024 bytes or quality reaches zero.
         Log.i(TAG, "图片处理开始..");
 
         // 获取源文件
@@ -320,10 +320,10 @@ public class BitmapUtils {
         int quality = 100;
         // The step depends on the current size. For example, 1200 KB gives a step of 60, so
         // quality drops from 100 to 40; 600 KB gives 20.
-        while (baos.toByteArray().length > filesize * 1024) {
+        while (baos.toByteArray().length > filesize * 1024 && quality > 0) {
             int substractSize = setSubstractSize(baos.toByteArray().length / 1024);
             baos.reset();
-            quality = quality - substractSize;
+            quality = Math.max(0, quality - substractSize);
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             Log.i(TAG, "图片压缩后：" + baos.toByteArray().length / 1024 + "KB");
         }
