@@ -39,14 +39,11 @@ public class HTMLWebView extends FrameLayout {
     }
 
     /**
-     * Goes back one page and returns false if the web page can go back; otherwise returns true, meaning the screen may close.
+     * Returns true when the web page has no page to go back to, meaning the screen may close;
+     * otherwise the caller goes back one page.
      */
     public boolean closeAdWebPage() {
-        if (mainWeb.canGoBack()) {
-            mainWeb.goBack();
-            return false;
-        }
-        return true;
+        return !mainWeb.canGoBack();
     }
 
     public void addWebUtilsListener(final WebUtilsListener listener) {
