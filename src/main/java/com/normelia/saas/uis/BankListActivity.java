@@ -161,6 +161,7 @@ public class BankListActivity extends LoginedActivity<BankListP> implements Bank
 
     @Override
     public void onError(String msg) {
+        refreshLayout.finishRefresh();
         T.showShort(context, msg);
     }
 
