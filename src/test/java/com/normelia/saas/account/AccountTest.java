@@ -233,6 +233,7 @@ public class AccountTest extends AppTestBase {
         Map<String, String> sent = server.lastRequest("User/UpdateSafePhone");
         assertEquals("13900000009", sent.get("SafePhone"));
         assertEquals("123456", sent.get("Code"));
+        assertEquals("13900000009", app().getUserInfoBean().getSafePhone());
         assertTrue(rebind.isFinishing());
     }
 

@@ -200,24 +200,58 @@ public class OrderTest extends AppTestBase {
         FragmentActivity screen = (FragmentActivity) openModule(7);
         OrderFragment orders = fragment(screen, OrderFragment.class);
         type(orders, R.id.etMerchantNo, "849584054110001");
+        type(orders, R.id.etTerminalId, "WPT20240001");
+        type(orders, R.id.etOrderNo, "T20250520090001");
+        clickIn(orders, R.id.tvAgentName);
+        pick(screen, "李秀英");
         loadMore(orders);
         clickIn(orders, R.id.tvClear);
         Map<String, String> sent = server.lastRequest("Order/Orders");
         assertEquals("1", sent.get("Index"));
         assertEquals("", sent.get("MerchantNo"));
+        assertEquals("", sent.get("TerminalId"));
+        assertEquals("", sent.get("OrderNo"));
+        assertEquals("10001", sent.get("AgentId"));
         assertEquals("", sent.get("TradeSTime"));
         assertEquals("", sent.get("TradeETime"));
         assertEquals("0", sent.get("PayWay"));
         assertEquals("-1", sent.get("PosType"));
         assertEquals(20, rows(orders));
+        // The agent picked before the clear is still in the list under its own name.
+        clickIn(orders, R.id.tvAgentName);
+        pick(screen, "李秀英");
+        clickIn(orders, R.id.btnQuery);
+        assertEquals("10012", server.lastRequest("Order/Orders").get("AgentId"));
     }
 
     @Test
-    public void activityTypeNeedsAProductTypeFirst() {
+    public void aFailedLoadMoreAsksTheSamePageAgain() {
+        FragmentActivity screen = (FragmentActivity) openModule(7);
+        OrderFragment orders = fragment(screen, OrderFragment.class);
+        server.failNext("Order/Orders");
+        loadMore(orders);
+        assertEquals(20, rows(orders));
+        loadMore(orders);
+        assertEquals("2", server.lastRequest("Order/Orders").get("Index"));
+        assertEquals(25, rows(orders));
+    }
+
+    @Test
+    public void activityTypeNeedsAProductTypeFirstAndIsDroppedWithAnotherOne() {
         FragmentActivity screen = (FragmentActivity) openModule(7);
         OrderFragment orders = fragment(screen, OrderFragment.class);
         clickIn(orders, R.id.tvActiveType);
         assertEquals("请先选择产品类型", toast());
+        clickIn(orders, R.id.tvPosTypeName);
+        pick(screen, "传统POS");
+        clickIn(orders, R.id.tvActiveType);
+        pick(screen, "199元押金版");
+        clickIn(orders, R.id.tvPosTypeName);
+        pick(screen, "云音箱");
+        clickIn(orders, R.id.btnQuery);
+        Map<String, String> sent = server.lastRequest("Order/Orders");
+        assertEquals("3", sent.get("PosType"));
+        assertEquals("-1", sent.get("ActiveType"));
     }
 
     @Test

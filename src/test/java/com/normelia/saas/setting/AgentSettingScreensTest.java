@@ -90,6 +90,17 @@ public class AgentSettingScreensTest extends SettingTestBase {
 
     // job 3 (module 12)
     @Test
+    public void activeWhoseConfigFailedSavesNothingOnOneKeyOrSubmit() {
+        server.failNext("User/GetActiveConfig");
+        Activity screen = open(3);
+        int saves = server.requests().size();
+        click(screen, R.id.linOneKeySetting);
+        click(screen, R.id.btnSubmit);
+        assertEquals(saves, server.requests().size());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void ympfLoadsAndSavesTheSelectedPeriodsOfEachRule() {
         Activity screen = open(11);
         loaded("User/GetV2CodeActiveConfig");
@@ -200,8 +211,10 @@ public class AgentSettingScreensTest extends SettingTestBase {
         // The dialog's title is the field's hint; the first visible fields are 普通刷卡's and VIP刷卡's.
         edit(screen, R.id.etProfitRate, "请输入分润费率", "90");
         edit(screen, R.id.etSingleFee, "请输入单笔手续费", "5");
+        assertTrue(((android.widget.CheckBox) screen.findViewById(R.id.cbSettle)).isChecked());
+        click(screen, R.id.cbSettle);
         Map<String, String> sent = save(screen, "User/ProfitConfig");
-        assertEquals("1", sent.get("IsSettle"));
+        assertEquals("0", sent.get("IsSettle"));
         String rules = sent.get("RateRules");
         assertTrue(rules, rules.contains("\"SingleFeeRate\":\"0.5\"") && rules.contains("\"SingleFee\":\"5\""));
         assertTrue(rules, rules.contains("\"ProfitRate\":\"90\""));

@@ -43,6 +43,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ApiServer {
@@ -76,6 +77,7 @@ public class ApiServer {
     private final Set<String> unsigned = new HashSet<>();
     private final String smsCode;
     private final List<Request> requests = new CopyOnWriteArrayList<>();
+    private final Set<String> failNext = ConcurrentHashMap.newKeySet();
 
     private ApiServer(JsonObject data, int port) throws IOException {
         users = data.getAsJsonArray("Users");
@@ -117,6 +119,11 @@ public class ApiServer {
         server.stop(0);
     }
 
+    /** The next request to path gets HTTP 503, as from a server that is down for a moment. */
+    public void failNext(String path) {
+        failNext.add(path);
+    }
+
     /** Every request received so far, oldest first. */
     public List<Request> requests() {
         return new ArrayList<>(requests);
@@ -139,6 +146,11 @@ public class ApiServer {
             parse(exchange.getRequestURI().getRawQuery(), params);
             parse(read(exchange.getRequestBody()), params);
             requests.add(new Request(path, params));
+            if (failNext.remove(path)) {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+                return;
+            }
 
             JsonObject reply = answer(path, params);
             if (reply == null) {
