@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-/** Issue 12: settings, safe code, safe phone, real-name check and product rules, from the Mine tab. */
+/** Settings, safe code, safe phone, real-name check and product rules, from the Mine tab. */
 public class AccountTest extends AppTestBase {
 
     // ---- steps ----

@@ -31,7 +31,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Issue 11: activities (home module type 5): the three tabs, cashback, rewards, fake activations. */
+/** Activities (home module type 5): the three tabs, cashback, rewards, fake activations. */
 public class ActiveTest extends AppTestBase {
 
     private static void assertShows(String text, String... parts) {

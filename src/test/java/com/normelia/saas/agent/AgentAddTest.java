@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Issue 6, jobs 2 and 3: adding and editing an agent, full and short form. */
+/** Adding and editing an agent, full and short form. */
 public class AgentAddTest extends AppTestBase {
 
 

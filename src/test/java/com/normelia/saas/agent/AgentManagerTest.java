@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
-/** Issue 6, job 1: the sub-agent list (home module 代理管理). */
+/** The sub-agent list (home module 代理管理). */
 public class AgentManagerTest extends AppTestBase {
 
     /** Logs in as the agent and taps the home module with this name; returns the screen it opens. */

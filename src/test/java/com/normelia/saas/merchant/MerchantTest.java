@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Issue 8: the merchant list (home module 商户管理), a merchant's detail, and the rate change. */
+/** The merchant list (home module 商户管理), a merchant's detail, and the rate change. */
 public class MerchantTest extends AppTestBase {
 
     /** Scrolls the list to position and clicks the view id in that row. */

@@ -29,7 +29,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Issue 10: orders (home module type 7): the screen, trade details and trade statistics. */
+/** Orders (home module type 7): the screen, trade details and trade statistics. */
 public class OrderTest extends AppTestBase {
 
     /** Logs in as the agent and taps the home module of this type; returns the screen it opened. */

@@ -41,7 +41,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Issue 14: the recommender's screens (login state 100 → HomeActivity): home, first tab, news, merchants, QR code, Me. */
+/** The recommender's screens (login state 100 → HomeActivity): home, first tab, news, merchants, QR code, Me. */
 public class RecommendTest extends AppTestBase {
 
     static HomeActivity home() {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Issue 14, job 5: the trade screen (TradeManagerActivity): trade details and trade statistics. */
+/** The trade screen (TradeManagerActivity): trade details and trade statistics. */
 public class TradeTest extends AppTestBase {
 
     private static TradeManagerActivity trades() {

@@ -31,7 +31,7 @@ import org.junit.Test;
 import java.util.Collections;
 import java.util.Map;
 
-/** Issue 7, job 1: the agent settings hub (home module type 2). */
+/** The agent settings hub (home module type 2). */
 public class AgentSettingHubTest extends SettingTestBase {
 
     private static Class<?> opened(Activity from) {

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Issue 7, jobs 2-11: each settings screen loads 王建国's 电签POS config and saves it after the safe code. */
+/** Each settings screen loads 王建国's 电签POS config and saves it after the safe code. */
 public class AgentSettingScreensTest extends SettingTestBase {
 
     /** The row's view at position of list (laid out first). */
@@ -55,7 +55,6 @@ public class AgentSettingScreensTest extends SettingTestBase {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    // job 2
     @Test
     public void activeLoadsAndSavesTheSelectedPeriods() {
         Activity screen = open(3);
@@ -88,7 +87,7 @@ public class AgentSettingScreensTest extends SettingTestBase {
         refused(screen, "User/ActiveConfig", "请先选择");
     }
 
-    // job 3 (module 12)
+    // module 12
     @Test
     public void activeWhoseConfigFailedSavesNothingOnOneKeyOrSubmit() {
         server.failNext("User/GetActiveConfig");
@@ -129,7 +128,6 @@ public class AgentSettingScreensTest extends SettingTestBase {
         assertTrue(rules, rules.contains("\"RewardAmount\":\"66\""));
     }
 
-    // job 4
     @Test
     public void cashBackLoadsConditionsAndSavesTheServices() {
         Activity screen = open(2);
@@ -141,7 +139,6 @@ public class AgentSettingScreensTest extends SettingTestBase {
         assertTrue(sent.get("Services"), sent.get("Services").contains("\"BackAmount\":\"150\""));
     }
 
-    // job 5
     @Test
     public void extraSavesBothRuleSetsWithTheirCloseDates() {
         Activity screen = open(5);
@@ -153,7 +150,6 @@ public class AgentSettingScreensTest extends SettingTestBase {
         assertTrue(sent.get("ProfitRules"), sent.get("ProfitRules").contains("\"Rate\":\"0.03\""));
     }
 
-    // job 6
     @Test
     public void fakeActiveSavesTheRuleAndChecksTheDays() {
         Activity screen = open(4);
@@ -171,7 +167,6 @@ public class AgentSettingScreensTest extends SettingTestBase {
         assertEquals("5000", sent.get("TargetAmount"));
     }
 
-    // job 7
     @Test
     public void flowCardSavesEveryChannelAndKeepsOneDividerPerChannel() {
         Activity screen = open(8);
@@ -187,7 +182,7 @@ public class AgentSettingScreensTest extends SettingTestBase {
         assertTrue(cards, cards.contains("\"ChannelType\":2") && cards.contains("\"RewardAmount\":\"12\""));
     }
 
-    // job 8 (the hub passes its enum bean)
+    // the hub passes its enum bean
     @Test
     public void productSavesThePriceAndInstalments() {
         Activity screen = open(0);
@@ -202,7 +197,6 @@ public class AgentSettingScreensTest extends SettingTestBase {
         assertEquals("2025-12-31", sent.get("CloseDate"));
     }
 
-    // job 9
     @Test
     public void profitSavesTheRateRulesOfEachPage() {
         Activity screen = open(1);
@@ -220,7 +214,6 @@ public class AgentSettingScreensTest extends SettingTestBase {
         assertTrue(rules, rules.contains("\"ProfitRate\":\"90\""));
     }
 
-    // job 10
     @Test
     public void promotionNeedsEveryTypesRateThenSaves() {
         Activity screen = open(6);
@@ -243,7 +236,6 @@ public class AgentSettingScreensTest extends SettingTestBase {
         assertFalse(rules, rules.contains("\"Gear\":2"));
     }
 
-    // job 11
     @Test
     public void unActiveNeedsAnAmountThenSaves() {
         Activity screen = open(9);

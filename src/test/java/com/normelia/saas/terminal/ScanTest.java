@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 
-/** Issue 9: scanning a terminal's code (BarCodeActivity, zxing-lite's CaptureActivity) into the field that asked. */
+/** Scanning a terminal's code (BarCodeActivity, zxing-lite's CaptureActivity) into the field that asked. */
 public class ScanTest extends AppTestBase {
 
     /** Opens the scan screen the caller started and hands it a decoded code the way its camera analysis does. */

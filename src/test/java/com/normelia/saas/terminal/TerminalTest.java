@@ -44,7 +44,7 @@ import java.util.List;
 
 import java.util.Map;
 
-/** Issue 9: the terminal screen (home module 6): list, filter, detail, allot, recall, change, unbind. */
+/** The terminal screen (home module 6): list, filter, detail, allot, recall, change, unbind. */
 public class TerminalTest extends AppTestBase {
 
     /** Logs in as the agent and taps the home module of type 6. */

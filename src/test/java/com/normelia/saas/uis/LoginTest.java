@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
-/** Issue 4: log in, register, recover the password. */
+/** Log in, register, recover the password. */
 public class LoginTest extends AppTestBase {
 
     private static int accounts;

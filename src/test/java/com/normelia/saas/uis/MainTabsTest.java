@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Issue 4: the main screen and its four tabs. */
+/** The main screen and its four tabs. */
 public class MainTabsTest extends AppTestBase {
 
     private static MainActivity main() {

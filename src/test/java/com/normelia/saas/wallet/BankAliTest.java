@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Issue 5: bank cards and Alipay accounts, reached from the withdraw screen's payout rows. */
+/** Bank cards and Alipay accounts, reached from the withdraw screen's payout rows. */
 public class BankAliTest extends AppTestBase {
 
     /** Opens the 分润钱包 withdraw screen and taps the payout row (0 bank card, 1 Alipay). */

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** Issue 5: wallet detail, wallet records, account detail, withdraw, recharge records. */
+/** Wallet detail, wallet records, account detail, withdraw, recharge records. */
 public class WalletTest extends AppTestBase {
 
     // ---- steps shared with BankAliTest ----

@@ -39,7 +39,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 13: the web pages (H5Activity, H5TransActivity) and the Data tab's page. */
+/** The web pages (H5Activity, H5TransActivity) and the Data tab's page. */
 public class WebTest extends AppTestBase {
 
     /** The system WebView the X5 view falls back to (no X5 core here). */
