@@ -342,7 +342,7 @@ public class OrderGatherP extends XPresent<OrderGatherFragment> {
         dateDialog.show();
     }
 
-    public void showTradeDate(AppCompatTextView tv, boolean isEnd) {
+    public void showTradeDate(AppCompatTextView tv, boolean isStart) {
         // With no window configured ("0", empty or not a number), any date can be picked.
         // Otherwise only dates in the recent window are offered.
         if (TextUtils.isEmpty(AppTools.getTemplateBean().OrderGatherQueryMonthRecently) || "0".equals(AppTools.getTemplateBean().OrderGatherQueryMonthRecently) || !StringUtil.isNumber(AppTools.getTemplateBean().OrderGatherQueryMonthRecently))
@@ -356,10 +356,10 @@ public class OrderGatherP extends XPresent<OrderGatherFragment> {
             LocalDate start = LocalDate.now().plusMonths(-Integer.parseInt(AppTools.getTemplateBean().OrderGatherQueryMonthRecently));
             LocalDate end = LocalDate.now();
 
-            // For the end date the list runs from the window start to the chosen end. For the
-            // start date it runs from the chosen start to today. The text must be zero-padded
+            // For the start date the list runs from the window start to the chosen end. For the
+            // end date it runs from the chosen start to today. The text must be zero-padded
             // yyyy-MM-dd or parse throws.
-            if (isEnd) {
+            if (isStart) {
                 String endTime = getV().getTradeETime();
                 if (!TextUtils.isEmpty(endTime)) end = LocalDate.parse(endTime, dtf);
             } else {

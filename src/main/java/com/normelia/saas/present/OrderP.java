@@ -356,7 +356,7 @@ public class OrderP extends XPresent<OrderFragment> {
      * 选择日期
      *
      */
-    public void showTradeDate(AppCompatTextView textView, boolean isEndTime) {
+    public void showTradeDate(AppCompatTextView textView, boolean isStartTime) {
         if(TextUtils.isEmpty(AppTools.getTemplateBean().OrderDetailQueryMonthSpan)||
                 "0".equals(AppTools.getTemplateBean().OrderDetailQueryMonthSpan)||
                 TextUtils.isEmpty(AppTools.getTemplateBean().OrderDetailQueryMonthRecently)||
@@ -372,7 +372,7 @@ public class OrderP extends XPresent<OrderFragment> {
         ///结束时间
         LocalDate endTime = LocalDate.now();
         //结束时间要选择比起始时间晚的时间
-        if(isEndTime){
+        if(isStartTime){
             String tradeTime = getV().getTradeETime();
             if(!TextUtils.isEmpty(tradeTime)){
                 endTime=LocalDate.parse(tradeTime, formatter);
