@@ -375,10 +375,10 @@ public class ActiveFakeFragment extends XFragment<ActiveFakeP> implements Active
     }
 
     @Override
-    public void onPosTypeSelect(EnumBean.KVBean activeTypeBean) {
-        posTypeBean = activeTypeBean;
-        tvPosTypeName.setText(activeTypeBean.getName());
-        this.activeTypeBean = null;
+    public void onPosTypeSelect(EnumBean.KVBean kvBean) {
+        posTypeBean = kvBean;
+        tvPosTypeName.setText(kvBean.getName());
+        activeTypeBean = null;
         tvActiveType.setText("");
         adapter.notifyDataSetChanged();
         // Every product-type selection refetches the active types for that type.
