@@ -13,6 +13,7 @@ import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
 import com.normelia.saas.uis.AccountDetailActivity;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.kongzue.dialogx.dialogs.PopMenu;
@@ -44,7 +45,7 @@ public class AccountDetailP extends XPresent<AccountDetailActivity> {
         // gives it.
         map.put("ETime",AppTools.getLastTimeSuffix(getV().getETime()));
         map.put("Index",index);
-        map.put("Size",20);
+        map.put("Size", AppConstant.PAGESIZE);
         map.put("Sign", AppTools.getSignToken(map,AppTools.getLoginBean().getToken()));
 
         Api.getService()

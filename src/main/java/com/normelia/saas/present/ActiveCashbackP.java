@@ -20,6 +20,7 @@ import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
 import com.normelia.saas.uis.ActiveCashbackFragment;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -161,7 +162,7 @@ public class ActiveCashbackP extends XPresent<ActiveCashbackFragment> {
             GetListInfo(map);
         }
         map.put("Index", index);
-        map.put("Size", 20);
+        map.put("Size", AppConstant.PAGESIZE);
         map.put("Sign", "");
         map.put("Sign", AppTools.getSignToken(map, AppTools.getLoginBean().getToken()));
 

@@ -21,6 +21,7 @@ import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
 import com.normelia.saas.uis.ActiveFakeFragment;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -146,7 +147,7 @@ public class ActiveFakeP extends XPresent<ActiveFakeFragment> {
         }
         map.put("Index", index);
         // Page size is fixed at 20 rows per request.
-        map.put("Size", 20);
+        map.put("Size", AppConstant.PAGESIZE);
         // "Sign" is put as an empty string first, so the signature is computed over a map that
         // already holds a "Sign" key; the next put then overwrites it with the real value.
         map.put("Sign", "");

@@ -22,6 +22,7 @@ import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
 import com.normelia.saas.uis.ActiveRewardFragment;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -179,7 +180,7 @@ import java.util.stream.Collectors;
             GetListInfo(map);
         }
         map.put("Index", index);
-        map.put("Size", 20);
+        map.put("Size", AppConstant.PAGESIZE);
         // Sign is present as an empty entry while the token is computed; the next line replaces it
         // with the real token.
         map.put("Sign", "");

@@ -9,6 +9,7 @@ import com.normelia.saas.model.AgentSimpleBean;
 import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.uis.AgentManagerActivity;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.kongzue.dialogx.dialogs.PopMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
@@ -59,7 +60,7 @@ public class AgentManagerP extends XPresent<AgentManagerActivity> {
         map.put("IsContainSub", isContainSub);
         map.put("Index", index);
         // The page size is fixed at 20, and Index chooses which page of that size comes back.
-        map.put("Size", 20);
+        map.put("Size", AppConstant.PAGESIZE);
         map.put("Sign", AppTools.getSignToken(map, AppTools.getLoginBean().getToken()));
         Api.getService().GetUsers(map).compose(XApi.<BaseEntity<AgentBean>>getApiTransformer())
                 .compose(XApi.<BaseEntity<AgentBean>>getScheduler())

@@ -16,6 +16,7 @@ import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
 import com.normelia.saas.uis.MerchantManagerActivity;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -117,7 +118,7 @@ public class MerchantManagerP extends XPresent<MerchantManagerActivity> {
         params.put("EndTime", AppTools.getLastTimeSuffix(getV().getEndTime()));
 
         params.put("Index", page);
-        params.put("Size", 20);
+        params.put("Size", AppConstant.PAGESIZE);
         params.put("Sign", AppTools.getSignToken(params, AppTools.getLoginBean().getToken()));
         Api.getService().MerchantList(params)
                 .compose(XApi.getApiTransformer())

@@ -20,6 +20,7 @@ import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
 import com.normelia.saas.uis.OrderGatherFragment;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -139,7 +140,7 @@ public class OrderGatherP extends XPresent<OrderGatherFragment> {
         }
 
         params.put("Index", page);
-        params.put("Size", 20);
+        params.put("Size", AppConstant.PAGESIZE);
         // Sign is put into the map before signing, so the key already exists when getSignToken
         // reads the map. The next put replaces it with the real signature.
         params.put("Sign", "");

@@ -14,6 +14,7 @@ import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
 import com.normelia.saas.uis.RechargeRecordActivity;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.takisoft.datetimepicker.DatePickerDialog;
@@ -41,7 +42,7 @@ public class RechargeRecordP extends XPresent<RechargeRecordActivity> {
             GetListInfo(params);
         }
         params.put("Index", index);
-        params.put("Size", 20);
+        params.put("Size", AppConstant.PAGESIZE);
         params.put("Sign", AppTools.getSignToken(params, AppTools.getLoginBean().getToken()));
 
         Api.getService().GetRechargeLog(

@@ -38,6 +38,7 @@ import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
 import com.normelia.saas.uis.TerminalManagerActivity;
 import com.normelia.saas.utils.AgentRateCallBack;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.BitmapUtils;
 import com.normelia.saas.utils.ScanEditText;
@@ -372,7 +373,7 @@ public class TerminalManagerP extends XPresent<TerminalManagerActivity> {
 
         // Pages hold 20 records, and pageIndex starts at 1 here.
         map.put("Index", pageIndex);
-        map.put("Size", 20);
+        map.put("Size", AppConstant.PAGESIZE);
         // In every request of this class Sign is put after all other entries, because getSignToken
         // receives the map as filled so far.
         map.put("Sign", AppTools.getSignToken(map, AppTools.getLoginBean().getToken()));

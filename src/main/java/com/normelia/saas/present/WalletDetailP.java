@@ -20,6 +20,7 @@ import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
 import com.normelia.saas.uis.WalletDetailActivity;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -174,7 +175,7 @@ public class WalletDetailP extends XPresent<WalletDetailActivity> {
         map.put("Index", Index);
         // Each page holds 20 records. Index counts from 1, and only page 1 also triggers the
         // summary request.
-        map.put("Size", 20);
+        map.put("Size", AppConstant.PAGESIZE);
         // Sign is computed over the entries already in the map, so it must be put last. Any field
         // added after this line would not be covered by the signature.
         map.put("Sign", AppTools.getSignToken(map, AppTools.getLoginBean().getToken()));

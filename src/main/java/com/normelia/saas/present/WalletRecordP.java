@@ -15,6 +15,7 @@ import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
 import com.normelia.saas.uis.WalletRecordActivity;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.kongzue.dialogx.dialogs.PopMenu;
@@ -119,7 +120,7 @@ public class WalletRecordP extends XPresent<WalletRecordActivity> {
         map.put("EndTime", AppTools.getLastTimeSuffix(getV().getEndTime()));
         map.put("Index", Index);
         // The page size is fixed at 20. The caller chooses which page through Index.
-        map.put("Size", 20);
+        map.put("Size", AppConstant.PAGESIZE);
         // Every filter from the view and the paging keys are already in the map, so the signature
         // covers all of them.
         map.put("Sign",AppTools.getSignToken(map, AppTools.getLoginBean().getToken()));

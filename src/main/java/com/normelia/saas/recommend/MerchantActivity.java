@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normelia.saas.R;
 import com.normelia.saas.uis.BarCodeActivity;
 import com.normelia.saas.uis.LoginedActivity;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.ScanEditText;
 import com.normelia.saas.utils.T;
@@ -210,7 +211,7 @@ public class MerchantActivity extends LoginedActivity<MerchantP> implements Merc
                 adapter.addData(bean.getRecords());
             }
             //判断是否可以加载下一页
-            if (pageIndex * 20 >= bean.getTotalCount()) {
+            if (pageIndex * AppConstant.PAGESIZE >= bean.getTotalCount()) {
                 // The 20 must match Size in MerchantP.GetList. With TotalCount 45: page 2 gives 40
                 // < 45, so more remain; page 3 gives 60 >= 45, so loading stops. With TotalCount
                 // 0, loading stops after page 1.
@@ -274,7 +275,7 @@ public class MerchantActivity extends LoginedActivity<MerchantP> implements Merc
         ActivityOptionsCompat options = ActivityOptionsCompat.makeBasic();
         Intent intent = new Intent(context, BarCodeActivity.class);
         // Request code 99 must match the check in onActivityResult.
-        ActivityCompat.startActivityForResult(context, intent, 99, options.toBundle());
+        ActivityCompat.startActivityForResult(context, intent, AppConstant.INTENT_NORMAL_REQUEST, options.toBundle());
     }
 
     @Override
@@ -284,7 +285,7 @@ public class MerchantActivity extends LoginedActivity<MerchantP> implements Merc
         // A cancelled scan or missing data is ignored silently. An empty result shows a toast and
         // leaves the field unchanged.
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 99) {
+            if (requestCode == AppConstant.INTENT_NORMAL_REQUEST) {
                 String scanResult = CameraScan.parseScanResult(data);
                 if (TextUtils.isEmpty(scanResult)) {
                     T.showShort(context , "扫码失败");

@@ -14,6 +14,7 @@ import com.normelia.saas.R;
 import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -41,7 +42,7 @@ public class MerchantP extends XPresent<MerchantActivity> {
         param.put("EndTime", AppTools.getLastTimeSuffix(getV().getEndTime()));
         param.put("Index", pageIndex);
         // The page size must stay equal to the 20 used in MerchantActivity.onSuccess.
-        param.put("Size", 20);
+        param.put("Size", AppConstant.PAGESIZE);
         // The signature is computed last, from every other parameter plus the login token. New
         // parameters must be put before this line.
         param.put("Sign", AppTools.getSignToken(param, AppTools.getLoginBean().getToken()));

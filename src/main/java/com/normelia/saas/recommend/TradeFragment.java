@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normelia.saas.R;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.T;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -204,7 +205,7 @@ public class TradeFragment extends XFragment<TradeP> implements TradeV {
             }
             // Assumes 20 records per page. For example, page 3 with a total of 55 gives 60 >= 55,
             // so load-more is turned off. With a total of 61 it stays on.
-            if (pageIndex * 20 >= bean.getTotalCount()) {
+            if (pageIndex * AppConstant.PAGESIZE >= bean.getTotalCount()) {
                 refreshLayout.setEnableLoadMore(false);
             } else {
                 refreshLayout.setEnableLoadMore(true);

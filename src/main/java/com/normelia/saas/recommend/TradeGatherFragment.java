@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normelia.saas.R;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.T;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -195,7 +196,7 @@ public class TradeGatherFragment extends XFragment<TradeGatherP> implements Trad
             }
             // 20 must match the "Size" sent by the presenter. With 45 rows in total, page 2 covers
             // 40 and load-more stays on, while page 3 covers 60 and turns it off.
-            if (pageIndex * 20 >= data.getTotalCount())
+            if (pageIndex * AppConstant.PAGESIZE >= data.getTotalCount())
                 refreshLayout.setEnableLoadMore(false);
             else
                 refreshLayout.setEnableLoadMore(true);

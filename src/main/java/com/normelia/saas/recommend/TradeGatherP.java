@@ -14,6 +14,7 @@ import com.normelia.saas.R;
 import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -48,7 +49,7 @@ public class TradeGatherP extends XPresent<TradeGatherFragment> {
 
         params.put("Index", page);
         // Page size. It must match the 20 used in the fragment's last-page check.
-        params.put("Size", 20);
+        params.put("Size", AppConstant.PAGESIZE);
         // Sign is present with an empty value when the signature is computed, then overwritten
         // with the result. Moving or dropping this line changes the set of keys that is signed.
         params.put("Sign", "");

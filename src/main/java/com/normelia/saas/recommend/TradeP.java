@@ -14,6 +14,7 @@ import com.normelia.saas.R;
 import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -48,7 +49,7 @@ public class TradeP extends XPresent<TradeFragment> {
 
         params.put("Index", page);
         // Page size; the fragment's last-page check uses the same 20.
-        params.put("Size", 20);
+        params.put("Size", AppConstant.PAGESIZE);
         params.put("Sign", "");
         String parameter = AppTools.getSignToken(params, AppTools.getLoginBean().getToken());
         params.put("Sign", parameter);

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normelia.saas.R;
 import com.normelia.saas.model.AccountDetailBean;
 import com.normelia.saas.present.AccountDetailP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.T;
 import com.normelia.saas.view.AccountDetailV;
 import com.gyf.immersionbar.ImmersionBar;
@@ -167,7 +168,7 @@ public class AccountDetailActivity extends LoginedActivity<AccountDetailP> imple
                 adapter.addData(bean.getRecords());
             }
             // Pages hold 20 rows, the Size the presenter sends.
-            if (pageIndex * 20 >= bean.getTotalCount()) {
+            if (pageIndex * AppConstant.PAGESIZE >= bean.getTotalCount()) {
                 refreshLayout.setEnableLoadMore(false);
             } else {
                 refreshLayout.setEnableLoadMore(true);

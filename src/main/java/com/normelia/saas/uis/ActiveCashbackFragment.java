@@ -35,6 +35,7 @@ import com.normelia.saas.model.ActiveTypeBean;
 import com.normelia.saas.model.AgentSimpleBean;
 import com.normelia.saas.model.EnumBean;
 import com.normelia.saas.present.ActiveCashbackP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.ScanEditText;
 import com.normelia.saas.utils.StringUtil;
@@ -358,7 +359,7 @@ public class ActiveCashbackFragment extends XFragment<ActiveCashbackP> implement
         }
         // Assumes each page holds 20 records. For example, on page 3 with a totalCount of 55, 3 *
         // 20 = 60 >= 55, so load-more is turned off. On page 2, 40 < 55, so it stays on.
-        if (pageIndex * 20 >= bean.getTotalCount()) {
+        if (pageIndex * AppConstant.PAGESIZE >= bean.getTotalCount()) {
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.setEnableLoadMore(true);

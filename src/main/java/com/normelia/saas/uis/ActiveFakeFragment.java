@@ -29,6 +29,7 @@ import com.normelia.saas.model.EnumBean;
 import com.normelia.saas.model.FakeActiveDetailBean;
 import com.normelia.saas.model.FakeActiveSummaryBean;
 import com.normelia.saas.present.ActiveFakeP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -297,7 +298,7 @@ public class ActiveFakeFragment extends XFragment<ActiveFakeP> implements Active
             adapter.addData(fake.getRecords());
         // Assumes 20 records per page. Example: page 3 with totalCount 55 gives 60 >= 55, so
         // load-more is switched off.
-        if (pageIndex * 20 >= fake.getTotalCount())
+        if (pageIndex * AppConstant.PAGESIZE >= fake.getTotalCount())
             refreshLayout.setEnableLoadMore(false);
         else
             refreshLayout.setEnableLoadMore(true);

@@ -29,6 +29,7 @@ import com.normelia.saas.model.ActiveTypeBean;
 import com.normelia.saas.model.AgentSimpleBean;
 import com.normelia.saas.model.EnumBean;
 import com.normelia.saas.present.ActiveRewardP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -346,7 +347,7 @@ public class ActiveRewardFragment extends XFragment<ActiveRewardP> implements Ac
             }
             // Assumes pages of 20 records. For example, page 3 covers 60 rows, so a total of 55
             // turns load-more off, while a total of 61 leaves it on.
-            if (pageIndex * 20 >= bean.getTotalCount()) {
+            if (pageIndex * AppConstant.PAGESIZE >= bean.getTotalCount()) {
                 refreshLayout.setEnableLoadMore(false);
             } else {
                 refreshLayout.setEnableLoadMore(true);

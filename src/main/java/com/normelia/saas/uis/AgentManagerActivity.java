@@ -23,6 +23,7 @@ import com.normelia.saas.R;
 import com.normelia.saas.model.AgentBean;
 import com.normelia.saas.model.AgentSimpleBean;
 import com.normelia.saas.present.AgentManagerP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.T;
 import com.normelia.saas.view.AgentManagerV;
@@ -232,7 +233,7 @@ public class AgentManagerActivity extends LoginedActivity<AgentManagerP> impleme
                 adapter.addData(agentBean.getRecords());
             }
             // Pages hold 20 rows, the Size the presenter sends.
-            if (pageIndex * 20 >= agentBean.getTotalCount()) {
+            if (pageIndex * AppConstant.PAGESIZE >= agentBean.getTotalCount()) {
                 refreshLayout.setEnableLoadMore(false);
             } else {
                 refreshLayout.setEnableLoadMore(true);

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normelia.saas.R;
 import com.normelia.saas.model.AliBean;
 import com.normelia.saas.present.AliListP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.T;
 import com.normelia.saas.view.AliListV;
 import com.gyf.immersionbar.ImmersionBar;
@@ -74,7 +75,7 @@ public class AliListActivity extends LoginedActivity<AliListP> implements AliLis
             public void onRightClick(TitleBar titleBar) {
                 // No result is read here. The list reloads in onResume after the add screen
                 // closes.
-                Router.newIntent(context).to(AliModifyActivity.class).requestCode(99).launch();
+                Router.newIntent(context).to(AliModifyActivity.class).requestCode(AppConstant.INTENT_NORMAL_REQUEST).launch();
             }
         });
 
@@ -95,7 +96,7 @@ public class AliListActivity extends LoginedActivity<AliListP> implements AliLis
                 AliBean aliBean = (AliBean)adapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("aliBean", aliBean);
-                AliListActivity.this.setResult(1002, intent);
+                AliListActivity.this.setResult(AppConstant.INTENT_ALI_RESULT, intent);
                 AliListActivity.this.finish();
             }
         });
@@ -158,7 +159,7 @@ public class AliListActivity extends LoginedActivity<AliListP> implements AliLis
 
         Intent intent = new Intent();
         intent.putExtra("Id", id);
-        setResult(1002, intent);
+        setResult(AppConstant.INTENT_ALI_RESULT, intent);
 
         getP().GetList();
     }

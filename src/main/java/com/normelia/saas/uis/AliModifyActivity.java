@@ -17,6 +17,7 @@ import cn.droidlover.xdroidmvp.mvp.XActivity;
 import com.normelia.saas.LApplication;
 import com.normelia.saas.R;
 import com.normelia.saas.present.ChannelAliP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.CaptchaTime;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -112,7 +113,7 @@ public class AliModifyActivity extends XActivity<ChannelAliP> implements Channel
     public void onSuccess(String message) {
         T.showShort(context, message);
         // Result code 100 tells the caller an account was added.
-        setResult(100);
+        setResult(AppConstant.INTENT_NORMAL_RESULT);
         finish();
     }
 

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normelia.saas.R;
 import com.normelia.saas.model.BankCardBean;
 import com.normelia.saas.present.BankListP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -67,7 +68,7 @@ public class BankListActivity extends LoginedActivity<BankListP> implements Bank
             public void onRightClick(TitleBar titleBar) {
                 // No result handler is needed on return, because onResume reloads the list and
                 // picks up a newly bound card.
-                Router.newIntent(context).to(BankModifyActivity.class).requestCode(99).launch();
+                Router.newIntent(context).to(BankModifyActivity.class).requestCode(AppConstant.INTENT_NORMAL_REQUEST).launch();
             }
         });
 
@@ -97,7 +98,7 @@ public class BankListActivity extends LoginedActivity<BankListP> implements Bank
                 intent.putExtra("bankCard", bean);
                 // Result 1001 carries the chosen card under "bankCard". Callers that also handle
                 // onDelSuccess must check which extra is present.
-                setResult(1001, intent);
+                setResult(AppConstant.INTENT_BANK_RESULT, intent);
                 finish();
             }
         });
@@ -170,7 +171,7 @@ public class BankListActivity extends LoginedActivity<BankListP> implements Bank
         T.showShort(context, msg);
         Intent intent = new Intent();
         intent.putExtra("Id", Id);
-        setResult(1001, intent);
+        setResult(AppConstant.INTENT_BANK_RESULT, intent);
         getP().GetList();
     }
 

@@ -25,6 +25,7 @@ import com.normelia.saas.model.BankBean;
 import com.normelia.saas.model.CityBean;
 import com.normelia.saas.model.RealNameBean;
 import com.normelia.saas.present.BankModifyP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.BitmapUtils;
 import com.normelia.saas.utils.CaptchaTime;
@@ -188,7 +189,7 @@ public class BankModifyActivity extends LoginedActivity<BankModifyP> implements 
     public void onUpdateSuccess(String msg, Map<String, Object> map) {
         T.showShort(context, msg);
         // Result 100 tells the caller the card was bound.
-        setResult(100);
+        setResult(AppConstant.INTENT_NORMAL_RESULT);
         finish();
     }
 

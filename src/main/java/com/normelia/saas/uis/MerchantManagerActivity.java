@@ -28,6 +28,7 @@ import com.normelia.saas.model.AgentSimpleBean;
 import com.normelia.saas.model.EnumBean;
 import com.normelia.saas.model.MerchantBean;
 import com.normelia.saas.present.MerchantManagerP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.T;
 import com.normelia.saas.view.AgentSelectCall;
@@ -444,7 +445,7 @@ public class MerchantManagerActivity extends LoginedActivity<MerchantManagerP> i
             }
             // The page size is taken as 20. With page 3 and a total of 55, 60 >= 55 so load-more
             // turns off; with page 2 and a total of 45, 40 < 45 so it stays on.
-            if (pageIndex * 20 >= merchantBean.getTotalCount()) {
+            if (pageIndex * AppConstant.PAGESIZE >= merchantBean.getTotalCount()) {
                 refreshLayout.setEnableLoadMore(false);
             } else {
                 refreshLayout.setEnableLoadMore(true);

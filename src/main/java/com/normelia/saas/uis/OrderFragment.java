@@ -28,6 +28,7 @@ import com.normelia.saas.model.AgentSimpleBean;
 import com.normelia.saas.model.EnumBean;
 import com.normelia.saas.model.OrderBean;
 import com.normelia.saas.present.OrderP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -313,7 +314,7 @@ public class OrderFragment extends XFragment<OrderP> implements OrderV, AgentSel
 
             // Assumes a page size of 20. For a total of 55, page 3 gives 60 >= 55, so load-more is
             // turned off. For a total of 61 it stays on.
-            if (pageIndex * 20 >= entity.getTotalCount()) {
+            if (pageIndex * AppConstant.PAGESIZE >= entity.getTotalCount()) {
                 refreshLayout.setEnableLoadMore(false);
             } else {
                 refreshLayout.setEnableLoadMore(true);

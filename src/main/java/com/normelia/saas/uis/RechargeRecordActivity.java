@@ -18,6 +18,7 @@ import com.normelia.saas.R;
 import com.normelia.saas.model.ActiveSummaryBean;
 import com.normelia.saas.model.RechargeRecordBean;
 import com.normelia.saas.present.RechargeRecordP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.T;
 import com.normelia.saas.view.RechargeRecordV;
@@ -139,7 +140,7 @@ public class RechargeRecordActivity extends LoginedActivity<RechargeRecordP> imp
             } else {
                 adapter.addData( bean.getRecords());
             }
-            if (pageIndex * 20 >= bean.getTotalCount()) {
+            if (pageIndex * AppConstant.PAGESIZE >= bean.getTotalCount()) {
                 refreshLayout.setEnableLoadMore(false);
             } else {
                 refreshLayout.setEnableLoadMore(true);

@@ -27,6 +27,7 @@ import com.normelia.saas.R;
 import com.normelia.saas.model.TerminalBean;
 import com.normelia.saas.model.TerminalSummaryBean;
 import com.normelia.saas.present.TerminalManagerP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.T;
 import com.normelia.saas.view.TerminalManagerV;
@@ -435,7 +436,7 @@ public class TerminalManagerActivity extends LoginedActivity<TerminalManagerP> i
         this.etBarCodeTemp = editText;
         ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeBasic();
         Intent intent = new Intent(context, BarCodeActivity.class);
-        ActivityCompat.startActivityForResult(context, intent, 99, activityOptionsCompat.toBundle());
+        ActivityCompat.startActivityForResult(context, intent, AppConstant.INTENT_NORMAL_REQUEST, activityOptionsCompat.toBundle());
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.normelia.saas.model.AgentSimpleBean;
 import com.normelia.saas.model.EnumBean;
 import com.normelia.saas.model.WalletDetailBean;
 import com.normelia.saas.present.WalletDetailP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.T;
 import com.normelia.saas.view.WalletDetailV;
@@ -370,7 +371,7 @@ public class WalletDetailActivity extends LoginedActivity<WalletDetailP> impleme
             else adapter.addData(walletDetailBean.getRecords());
             // Treats each page as 20 records. Example: page 3 with totalCount 55 gives 60 >= 55,
             // so load-more is turned off. With totalCount 61 it stays on.
-            if (pageIndex * 20 >= walletDetailBean.getTotalCount())
+            if (pageIndex * AppConstant.PAGESIZE >= walletDetailBean.getTotalCount())
                 refreshLayout.setEnableLoadMore(false);
             else refreshLayout.setEnableLoadMore(true);
         } else adapter.setList(new ArrayList<>());

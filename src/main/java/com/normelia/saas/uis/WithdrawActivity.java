@@ -28,6 +28,7 @@ import com.normelia.saas.model.BankCardBean;
 import com.normelia.saas.model.CashBean;
 import com.normelia.saas.model.WithdrawBean;
 import com.normelia.saas.present.WithdrawP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -150,11 +151,11 @@ public class WithdrawActivity extends LoginedActivity<WithdrawP> implements With
                             // branches on resultCode only: 1001 for bank cards, 1002 for Alipay.
                             Router.newIntent(context).to(AliListActivity.class)
                                     .putString("title", "更换支付宝")
-                                    .requestCode(99).launch();
+                                    .requestCode(AppConstant.INTENT_NORMAL_REQUEST).launch();
                         } else {
                             Router.newIntent(context).to(BankListActivity.class)
                                     .putString("title", "更换银行卡")
-                                    .requestCode(99)
+                                    .requestCode(AppConstant.INTENT_NORMAL_REQUEST)
                                     .launch();
                         }
                         break;
@@ -366,9 +367,9 @@ public class WithdrawActivity extends LoginedActivity<WithdrawP> implements With
         super.onActivityResult(requestCode, resultCode, data);
         // 100 means reload. For 1001 and 1002, an "Id" above 0 also reloads from the server;
         // otherwise the returned account is written into the matching channel locally.
-        if (100 == resultCode) {
+        if (AppConstant.INTENT_NORMAL_RESULT == resultCode) {
             getP().GetBalance(WalletType);
-        } else if (1001 == resultCode) {
+        } else if (AppConstant.INTENT_BANK_RESULT == resultCode) {
             if (null != data) {
                 int sn = data.getIntExtra("Id", 0);
                 if (sn > 0) {
@@ -386,7 +387,7 @@ public class WithdrawActivity extends LoginedActivity<WithdrawP> implements With
                     }
                 }
             }
-        } else if (1002 == resultCode) {
+        } else if (AppConstant.INTENT_ALI_RESULT == resultCode) {
             if (null != data) {
                 int sn = data.getIntExtra("Id", 0);
                 if (sn > 0) {
