@@ -406,36 +406,28 @@ public class WalletDetailP extends XPresent<WalletDetailActivity> {
                         if (TextUtils.isEmpty(TargetETime)) {
                             v.setText(date);
                         } else {
-                            String s = date;
-                            String e = TargetETime;
-                            checkChoiceDate(v, s, e, date);
+                            checkChoiceDate(v, date, TargetETime, date);
                         }
                     } else if (v.getId() == R.id.tvTargetETime) {
                         String TargetSTime = getV().getTargetSTime();
                         if (TextUtils.isEmpty(TargetSTime)) {
                             v.setText(date);
                         } else {
-                            String s = TargetSTime;
-                            String e = date;
-                            checkChoiceDate(v, s, e, date);
+                            checkChoiceDate(v, TargetSTime, date, date);
                         }
                     } else if (v.getId() == R.id.tvSTime) {
                         String ETime = getV().getETime();
                         if (TextUtils.isEmpty(ETime)) {
                             v.setText(date);
                         } else {
-                            String s = date;
-                            String e = ETime;
-                            checkChoiceDate(v, s, e, date);
+                            checkChoiceDate(v, date, ETime, date);
                         }
                     } else if (v.getId() == R.id.tvETime) {
                         String STime = getV().getSTime();
                         if (TextUtils.isEmpty(STime)) {
                             v.setText(date);
                         } else {
-                            String s = STime;
-                            String e = date;
-                            checkChoiceDate(v, s, e, date);
+                            checkChoiceDate(v, STime, date, date);
                         }
                     }
                 },
