@@ -124,7 +124,7 @@ public class AgentSettingProfitActivity extends LoginedActivity<AgentSettingProf
         for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
             Fragment fragment = ((FragmentPagerItemAdapter) viewPager.getAdapter()).getPage(i);
             fragment.getArguments().getInt("TradeType", 0);
-            Object data = (Object) ((ProfitInteraction) fragment).getParams();
+            Object data = ((ProfitInteraction) fragment).getParams();
             if (null == data) {
                 return;
             }
