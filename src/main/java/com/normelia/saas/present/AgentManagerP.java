@@ -9,6 +9,7 @@ import com.normelia.saas.model.AgentSimpleBean;
 import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.uis.AgentManagerActivity;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.kongzue.dialogx.dialogs.PopMenu;
 import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
@@ -55,11 +56,11 @@ public class AgentManagerP extends XPresent<AgentManagerActivity> {
     public void GetList(String agentId, String keyword, int isContainSub, int index) {
         Map<String, Object> map = new HashMap<>();
         map.put("UserId", AppTools.getLoginBean().getUserId());
-        map.put("AgentId", getV().getAgentId());
+        map.put("AgentId", agentId);
         map.put("IsContainSub", isContainSub);
         map.put("Index", index);
         // The page size is fixed at 20, and Index chooses which page of that size comes back.
-        map.put("Size", 20);
+        map.put("Size", AppConstant.PAGESIZE);
         map.put("Sign", AppTools.getSignToken(map, AppTools.getLoginBean().getToken()));
         Api.getService().GetUsers(map).compose(XApi.<BaseEntity<AgentBean>>getApiTransformer())
                 .compose(XApi.<BaseEntity<AgentBean>>getScheduler())

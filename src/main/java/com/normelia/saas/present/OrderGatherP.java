@@ -20,6 +20,7 @@ import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
 import com.normelia.saas.uis.OrderGatherFragment;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -139,7 +140,7 @@ public class OrderGatherP extends XPresent<OrderGatherFragment> {
         }
 
         params.put("Index", page);
-        params.put("Size", 20);
+        params.put("Size", AppConstant.PAGESIZE);
         // Sign is put into the map before signing, so the key already exists when getSignToken
         // reads the map. The next put replaces it with the real signature.
         params.put("Sign", "");
@@ -342,7 +343,7 @@ public class OrderGatherP extends XPresent<OrderGatherFragment> {
         dateDialog.show();
     }
 
-    public void showTradeDate(AppCompatTextView tv, boolean isEnd) {
+    public void showTradeDate(AppCompatTextView tv, boolean isStart) {
         // With no window configured ("0", empty or not a number), any date can be picked.
         // Otherwise only dates in the recent window are offered.
         if (TextUtils.isEmpty(AppTools.getTemplateBean().OrderGatherQueryMonthRecently) || "0".equals(AppTools.getTemplateBean().OrderGatherQueryMonthRecently) || !StringUtil.isNumber(AppTools.getTemplateBean().OrderGatherQueryMonthRecently))
@@ -356,10 +357,10 @@ public class OrderGatherP extends XPresent<OrderGatherFragment> {
             LocalDate start = LocalDate.now().plusMonths(-Integer.parseInt(AppTools.getTemplateBean().OrderGatherQueryMonthRecently));
             LocalDate end = LocalDate.now();
 
-            // For the end date the list runs from the window start to the chosen end. For the
-            // start date it runs from the chosen start to today. The text must be zero-padded
+            // For the start date the list runs from the window start to the chosen end. For the
+            // end date it runs from the chosen start to today. The text must be zero-padded
             // yyyy-MM-dd or parse throws.
-            if (isEnd) {
+            if (isStart) {
                 String endTime = getV().getTradeETime();
                 if (!TextUtils.isEmpty(endTime)) end = LocalDate.parse(endTime, dtf);
             } else {

@@ -20,6 +20,7 @@ import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
 import com.normelia.saas.uis.OrderFragment;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -147,7 +148,7 @@ public class OrderP extends XPresent<OrderFragment> {
             GetListInfo(map);
         }
         map.put("Index", index);
-        map.put("Size", 20);
+        map.put("Size", AppConstant.PAGESIZE);
         map.put("Sign", "");
         map.put("Sign", AppTools.getSignToken(map, AppTools.getLoginBean().getToken()));
 
@@ -356,7 +357,7 @@ public class OrderP extends XPresent<OrderFragment> {
      * 选择日期
      *
      */
-    public void showTradeDate(AppCompatTextView textView, boolean isEndTime) {
+    public void showTradeDate(AppCompatTextView textView, boolean isStartTime) {
         if(TextUtils.isEmpty(AppTools.getTemplateBean().OrderDetailQueryMonthSpan)||
                 "0".equals(AppTools.getTemplateBean().OrderDetailQueryMonthSpan)||
                 TextUtils.isEmpty(AppTools.getTemplateBean().OrderDetailQueryMonthRecently)||
@@ -372,7 +373,7 @@ public class OrderP extends XPresent<OrderFragment> {
         ///结束时间
         LocalDate endTime = LocalDate.now();
         //结束时间要选择比起始时间晚的时间
-        if(isEndTime){
+        if(isStartTime){
             String tradeTime = getV().getTradeETime();
             if(!TextUtils.isEmpty(tradeTime)){
                 endTime=LocalDate.parse(tradeTime, formatter);

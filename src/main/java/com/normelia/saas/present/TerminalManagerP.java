@@ -38,6 +38,7 @@ import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
 import com.normelia.saas.uis.TerminalManagerActivity;
 import com.normelia.saas.utils.AgentRateCallBack;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.BitmapUtils;
 import com.normelia.saas.utils.ScanEditText;
@@ -99,7 +100,11 @@ public class TerminalManagerP extends XPresent<TerminalManagerActivity> {
                         AppTools.showAgentDialog(getV(), agentSimpleBeanList, new AgentSelectCall() {
                             @Override
                             public void onAgentSelectCall(AgentSimpleBean bean) {
-                                agentSimpleBean = bean;
+                                try {
+                                    agentSimpleBean = (AgentSimpleBean) bean.clone();
+                                } catch (CloneNotSupportedException e) {
+                                    e.printStackTrace();
+                                }
                                 tvAgentName.setText(agentSimpleBean.getRealName());
                             }
                         });
@@ -368,7 +373,7 @@ public class TerminalManagerP extends XPresent<TerminalManagerActivity> {
 
         // Pages hold 20 records, and pageIndex starts at 1 here.
         map.put("Index", pageIndex);
-        map.put("Size", 20);
+        map.put("Size", AppConstant.PAGESIZE);
         // In every request of this class Sign is put after all other entries, because getSignToken
         // receives the map as filled so far.
         map.put("Sign", AppTools.getSignToken(map, AppTools.getLoginBean().getToken()));
@@ -1162,6 +1167,8 @@ public class TerminalManagerP extends XPresent<TerminalManagerActivity> {
                 if (bean != null) {
                     posTypeBean = bean;
                     tvPosTypeName.setText(posTypeBean.getName());
+                    activeTypeBean = null;
+                    tvActiveType.setText("");
                     // Choosing a product type refetches its activity types, so activeTypeBeans
                     // always belongs to the most recently chosen type.
                     GetActiveTypeEnum(posTypeBean.getId());
@@ -1502,11 +1509,12 @@ public class TerminalManagerP extends XPresent<TerminalManagerActivity> {
 
     /**
      * Written by the Glide callback on the main thread and read by doQRCodeSave on the io thread.
-     * It is a field, so it keeps the last background loaded by any batch-save dialog.
+     * It is a field, cleared when a batch-save dialog opens and then set to its loaded background.
      */
     private Bitmap bgBitmap;
 
     public void BatchSaveQRCodeDialog(final List<CodeTerminalSNBean> list) {
+        bgBitmap = null;
         CustomDialog.build()
                 .setCustomView(new OnBindView<CustomDialog>(R.layout.dialog_terminal_batch_save) {
                     @Override
@@ -1824,6 +1832,8 @@ public class TerminalManagerP extends XPresent<TerminalManagerActivity> {
                                     posTypeB.setId(bean.getId());
                                     posTypeB.setName(bean.getName());
                                     tvPosType.setText(posTypeB.getName());
+                                    activeModifyBean1.setName("");
+                                    ((AppCompatTextView) v.findViewById(R.id.tvActiveType)).setText("");
                                     // Choosing a product type refills activeModifyBeanList for
                                     // that type, using the non-single path.
                                     GetServiceList(0, "", posTypeB.getId(), false);

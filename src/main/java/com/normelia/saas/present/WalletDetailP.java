@@ -20,6 +20,7 @@ import com.normelia.saas.net.Api;
 import com.normelia.saas.net.BaseFlowAble;
 import com.normelia.saas.net.ErrorResponseCodeException;
 import com.normelia.saas.uis.WalletDetailActivity;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -174,7 +175,7 @@ public class WalletDetailP extends XPresent<WalletDetailActivity> {
         map.put("Index", Index);
         // Each page holds 20 records. Index counts from 1, and only page 1 also triggers the
         // summary request.
-        map.put("Size", 20);
+        map.put("Size", AppConstant.PAGESIZE);
         // Sign is computed over the entries already in the map, so it must be put last. Any field
         // added after this line would not be covered by the signature.
         map.put("Sign", AppTools.getSignToken(map, AppTools.getLoginBean().getToken()));
@@ -405,36 +406,28 @@ public class WalletDetailP extends XPresent<WalletDetailActivity> {
                         if (TextUtils.isEmpty(TargetETime)) {
                             v.setText(date);
                         } else {
-                            String s = date;
-                            String e = TargetETime;
-                            checkChoiceDate(v, s, e, date);
+                            checkChoiceDate(v, date, TargetETime, date);
                         }
                     } else if (v.getId() == R.id.tvTargetETime) {
                         String TargetSTime = getV().getTargetSTime();
                         if (TextUtils.isEmpty(TargetSTime)) {
                             v.setText(date);
                         } else {
-                            String s = TargetSTime;
-                            String e = date;
-                            checkChoiceDate(v, s, e, date);
+                            checkChoiceDate(v, TargetSTime, date, date);
                         }
                     } else if (v.getId() == R.id.tvSTime) {
                         String ETime = getV().getETime();
                         if (TextUtils.isEmpty(ETime)) {
                             v.setText(date);
                         } else {
-                            String s = date;
-                            String e = ETime;
-                            checkChoiceDate(v, s, e, date);
+                            checkChoiceDate(v, date, ETime, date);
                         }
                     } else if (v.getId() == R.id.tvETime) {
                         String STime = getV().getSTime();
                         if (TextUtils.isEmpty(STime)) {
                             v.setText(date);
                         } else {
-                            String s = STime;
-                            String e = date;
-                            checkChoiceDate(v, s, e, date);
+                            checkChoiceDate(v, STime, date, date);
                         }
                     }
                 },

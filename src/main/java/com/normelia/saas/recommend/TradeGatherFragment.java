@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normelia.saas.R;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.T;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -81,7 +82,7 @@ public class TradeGatherFragment extends XFragment<TradeGatherP> implements Trad
                 holder.setText(R.id.tvPosTypeName, item.getPosTypeName());
                 // Keeps only the text before the first space, so a value shaped like "yyyy-MM-dd
                 // HH:mm:ss" shows just the date part.
-                holder.setText(R.id.tvTradeTime, TextUtils.isEmpty(item.getStartTime())?"":item.getStartTime().substring(0,item.getStartTime().indexOf(" ")));
+                holder.setText(R.id.tvTradeTime, TextUtils.isEmpty(item.getStartTime())?"":item.getStartTime().split(" ")[0]);
                 holder.setText(R.id.tvAmount, item.getAmountStr());
                 holder.setText(R.id.tvTradeType, item.getPayWayStr());
                 holder.setText(R.id.tvTerminalId, item.getTerminalId());
@@ -161,6 +162,7 @@ public class TradeGatherFragment extends XFragment<TradeGatherP> implements Trad
                 break;
             case R.id.tvClear:
                 etMerchantNo.setText("");
+                etTerminalId.setText("");
                 tvTradeSTime.setText("");
                 tvTradeETime.setText("");
                 tvStartDate.setText("");
@@ -194,7 +196,7 @@ public class TradeGatherFragment extends XFragment<TradeGatherP> implements Trad
             }
             // 20 must match the "Size" sent by the presenter. With 45 rows in total, page 2 covers
             // 40 and load-more stays on, while page 3 covers 60 and turns it off.
-            if (pageIndex * 20 >= data.getTotalCount())
+            if (pageIndex * AppConstant.PAGESIZE >= data.getTotalCount())
                 refreshLayout.setEnableLoadMore(false);
             else
                 refreshLayout.setEnableLoadMore(true);
@@ -209,6 +211,9 @@ public class TradeGatherFragment extends XFragment<TradeGatherP> implements Trad
         // failed.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // A failed later page is requested again on the next pull-up.
+        if (refreshLayout.isLoading() && pageIndex > 1)
+            pageIndex--;
         T.showShort(context, message);
     }
 

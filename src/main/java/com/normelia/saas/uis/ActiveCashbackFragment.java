@@ -35,6 +35,7 @@ import com.normelia.saas.model.ActiveTypeBean;
 import com.normelia.saas.model.AgentSimpleBean;
 import com.normelia.saas.model.EnumBean;
 import com.normelia.saas.present.ActiveCashbackP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.ScanEditText;
 import com.normelia.saas.utils.StringUtil;
@@ -358,7 +359,7 @@ public class ActiveCashbackFragment extends XFragment<ActiveCashbackP> implement
         }
         // Assumes each page holds 20 records. For example, on page 3 with a totalCount of 55, 3 *
         // 20 = 60 >= 55, so load-more is turned off. On page 2, 40 < 55, so it stays on.
-        if (pageIndex * 20 >= bean.getTotalCount()) {
+        if (pageIndex * AppConstant.PAGESIZE >= bean.getTotalCount()) {
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.setEnableLoadMore(true);
@@ -375,6 +376,9 @@ public class ActiveCashbackFragment extends XFragment<ActiveCashbackP> implement
 
     @Override
     public void onError(String err) {
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, err);
@@ -479,6 +483,8 @@ public class ActiveCashbackFragment extends XFragment<ActiveCashbackP> implement
     public void onPosTypeSelect(EnumBean.KVBean posTypeBean) {
         this.posTypeBean = posTypeBean;
         tvPosTypeName.setText(posTypeBean.getName());
+        activeTypeBean = null;
+        tvActiveType.setText("");
         adapter.notifyDataSetChanged();
         // Choosing a product type reloads the active types for that type.
         getP().GetActiveTypeEnum(this.posTypeBean.getId());
@@ -488,7 +494,9 @@ public class ActiveCashbackFragment extends XFragment<ActiveCashbackP> implement
     public void onRepeatStateSelect(EnumBean.KVBean repeatState) {
         this.repeatState = repeatState;
         tvIsRepeat.setText(repeatState.getName());
-        getP().GetActiveTypeEnum(this.repeatState.getId());
+        if (posTypeBean != null) {
+            getP().GetActiveTypeEnum(posTypeBean.getId());
+        }
     }
 
     @Override
@@ -523,8 +531,8 @@ public class ActiveCashbackFragment extends XFragment<ActiveCashbackP> implement
     }
 
     private void setDefaultAgent() {
-        // The current agent object is filled from the logged-in user's id and real name rather
-        // than being replaced.
+        // A new agent object is filled from the logged-in user's id and real name.
+        agentSimpleBean = new AgentSimpleBean();
         agentSimpleBean.setId(AppTools.getLoginBean().getUserId());
         agentSimpleBean.setRealName(LApplication.getInstance().getUserInfoBean().getRealName());
         tvAgentName.setText(agentSimpleBean.getRealName());

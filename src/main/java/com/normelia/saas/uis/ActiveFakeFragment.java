@@ -29,6 +29,7 @@ import com.normelia.saas.model.EnumBean;
 import com.normelia.saas.model.FakeActiveDetailBean;
 import com.normelia.saas.model.FakeActiveSummaryBean;
 import com.normelia.saas.present.ActiveFakeP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -297,7 +298,7 @@ public class ActiveFakeFragment extends XFragment<ActiveFakeP> implements Active
             adapter.addData(fake.getRecords());
         // Assumes 20 records per page. Example: page 3 with totalCount 55 gives 60 >= 55, so
         // load-more is switched off.
-        if (pageIndex * 20 >= fake.getTotalCount())
+        if (pageIndex * AppConstant.PAGESIZE >= fake.getTotalCount())
             refreshLayout.setEnableLoadMore(false);
         else
             refreshLayout.setEnableLoadMore(true);
@@ -312,6 +313,7 @@ public class ActiveFakeFragment extends XFragment<ActiveFakeP> implements Active
 
     @Override
     public void onError(String error) {
+        if (refreshLayout.isLoading() && pageIndex > 1) pageIndex--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, error);
@@ -374,9 +376,11 @@ public class ActiveFakeFragment extends XFragment<ActiveFakeP> implements Active
     }
 
     @Override
-    public void onPosTypeSelect(EnumBean.KVBean activeTypeBean) {
-        posTypeBean = activeTypeBean;
-        tvPosTypeName.setText(activeTypeBean.getName());
+    public void onPosTypeSelect(EnumBean.KVBean kvBean) {
+        posTypeBean = kvBean;
+        tvPosTypeName.setText(kvBean.getName());
+        activeTypeBean = null;
+        tvActiveType.setText("");
         adapter.notifyDataSetChanged();
         // Every product-type selection refetches the active types for that type.
         getP().GetActiveTypeEnum(posTypeBean.getId());
@@ -429,8 +433,9 @@ public class ActiveFakeFragment extends XFragment<ActiveFakeP> implements Active
     }
 
     private void setDefaultAgent() {
-        // Resets the agent filter to the logged-in user's id and real name, writing into the
-        // current agentSimpleBean object.
+        // Resets the agent filter to the logged-in user's id and real name in a new bean, so
+        // the agent list's entries are left untouched.
+        agentSimpleBean = new AgentSimpleBean();
         agentSimpleBean.setId(AppTools.getLoginBean().getUserId());
         agentSimpleBean.setRealName(LApplication.getInstance().getUserInfoBean().getRealName());
         tvAgentName.setText(agentSimpleBean.getRealName());

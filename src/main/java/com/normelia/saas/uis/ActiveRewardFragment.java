@@ -29,6 +29,7 @@ import com.normelia.saas.model.ActiveTypeBean;
 import com.normelia.saas.model.AgentSimpleBean;
 import com.normelia.saas.model.EnumBean;
 import com.normelia.saas.present.ActiveRewardP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -346,7 +347,7 @@ public class ActiveRewardFragment extends XFragment<ActiveRewardP> implements Ac
             }
             // Assumes pages of 20 records. For example, page 3 covers 60 rows, so a total of 55
             // turns load-more off, while a total of 61 leaves it on.
-            if (pageIndex * 20 >= bean.getTotalCount()) {
+            if (pageIndex * AppConstant.PAGESIZE >= bean.getTotalCount()) {
                 refreshLayout.setEnableLoadMore(false);
             } else {
                 refreshLayout.setEnableLoadMore(true);
@@ -369,6 +370,9 @@ public class ActiveRewardFragment extends XFragment<ActiveRewardP> implements Ac
 
     @Override
     public void onError(String msg) {
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, msg);
@@ -481,6 +485,8 @@ public class ActiveRewardFragment extends XFragment<ActiveRewardP> implements Ac
         // choice, because periods are queried per agent and product type.
         posTypeBean = bean;
         tvPosTypeName.setText(bean.getName());
+        activeTypeBean = null;
+        tvActiveType.setText("");
         adapter.notifyDataSetChanged();
         getP().GetActiveTypeEnum(posTypeBean.getId());
         activePeriodBeans.clear();
@@ -492,7 +498,9 @@ public class ActiveRewardFragment extends XFragment<ActiveRewardP> implements Ac
     public void onRepeatStateSelect(EnumBean.KVBean bean) {
         repeatState = bean;
         tvIsRepeat.setText(bean.getName());
-        getP().GetActiveTypeEnum(repeatState.getId());
+        if (posTypeBean != null) {
+            getP().GetActiveTypeEnum(posTypeBean.getId());
+        }
     }
 
     public void onTargetStateSelect(EnumBean.KVBean bean) {
@@ -568,6 +576,7 @@ public class ActiveRewardFragment extends XFragment<ActiveRewardP> implements Ac
     private void setDefaultAgent() {
         // The default agent is the logged-in user: the id comes from the login data and the name
         // from the user info.
+        agentSimpleBean = new AgentSimpleBean();
         agentSimpleBean.setId(AppTools.getLoginBean().getUserId());
         agentSimpleBean.setRealName(LApplication.getInstance().getUserInfoBean().getRealName());
         tvAgentName.setText(agentSimpleBean.getRealName());

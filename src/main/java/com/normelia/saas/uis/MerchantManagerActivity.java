@@ -28,6 +28,7 @@ import com.normelia.saas.model.AgentSimpleBean;
 import com.normelia.saas.model.EnumBean;
 import com.normelia.saas.model.MerchantBean;
 import com.normelia.saas.present.MerchantManagerP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.T;
 import com.normelia.saas.view.AgentSelectCall;
@@ -444,7 +445,7 @@ public class MerchantManagerActivity extends LoginedActivity<MerchantManagerP> i
             }
             // The page size is taken as 20. With page 3 and a total of 55, 60 >= 55 so load-more
             // turns off; with page 2 and a total of 45, 40 < 45 so it stays on.
-            if (pageIndex * 20 >= merchantBean.getTotalCount()) {
+            if (pageIndex * AppConstant.PAGESIZE >= merchantBean.getTotalCount()) {
                 refreshLayout.setEnableLoadMore(false);
             } else {
                 refreshLayout.setEnableLoadMore(true);
@@ -459,6 +460,8 @@ public class MerchantManagerActivity extends LoginedActivity<MerchantManagerP> i
     public void onPosTypeSelect(EnumBean.KVBean kvBean) {
         posTypeBean = kvBean;
         tvPosTypeName.setText(kvBean.getName());
+        activeTypeBean = null;
+        tvActiveType.setText("");
         // Changing the product type clears every selection, so ticks made under the previous type
         // are not carried into a submit.
         for (MerchantBean.RecordsBean recordsBean : adapter.getData()) {
@@ -474,7 +477,8 @@ public class MerchantManagerActivity extends LoginedActivity<MerchantManagerP> i
     public void onMerchantStateSelect(EnumBean.KVBean kvBean) {
         merchantState = kvBean;
         tvMerchantState.setText(kvBean.getName());
-        getP().GetActiveTypeEnum(merchantState.getId());
+        if (posTypeBean != null)
+            getP().GetActiveTypeEnum(posTypeBean.getId());
     }
 
     @Override
@@ -505,6 +509,8 @@ public class MerchantManagerActivity extends LoginedActivity<MerchantManagerP> i
 
     @Override
     public void onError(String msg) {
+        if (refreshLayout.isLoading() && pageIndex > 1)
+            pageIndex--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, msg);
@@ -523,6 +529,7 @@ public class MerchantManagerActivity extends LoginedActivity<MerchantManagerP> i
      * runs at start and on clear.
      */
     private void setDefaultAgent() {
+        agentSimpleBean = new AgentSimpleBean();
         agentSimpleBean.setId(AppTools.getLoginBean().getUserId());
         agentSimpleBean.setRealName(LApplication.getInstance().getUserInfoBean().getRealName());
         tvAgentName.setText(agentSimpleBean.getRealName());

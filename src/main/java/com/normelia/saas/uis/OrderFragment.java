@@ -28,6 +28,7 @@ import com.normelia.saas.model.AgentSimpleBean;
 import com.normelia.saas.model.EnumBean;
 import com.normelia.saas.model.OrderBean;
 import com.normelia.saas.present.OrderP;
+import com.normelia.saas.utils.AppConstant;
 import com.normelia.saas.utils.AppTools;
 import com.normelia.saas.utils.StringUtil;
 import com.normelia.saas.utils.T;
@@ -199,6 +200,8 @@ public class OrderFragment extends XFragment<OrderP> implements OrderV, AgentSel
                 break;
             case R.id.tvClear:
                 etMerchantNo.setText("");
+                etOrderNo.setText("");
+                etTerminalId.setText("");
                 // Clear leaves the trade dates empty rather than restoring today's date.
                 tvTradeSTime.setText("");
                 tvTradeETime.setText("");
@@ -311,7 +314,7 @@ public class OrderFragment extends XFragment<OrderP> implements OrderV, AgentSel
 
             // Assumes a page size of 20. For a total of 55, page 3 gives 60 >= 55, so load-more is
             // turned off. For a total of 61 it stays on.
-            if (pageIndex * 20 >= entity.getTotalCount()) {
+            if (pageIndex * AppConstant.PAGESIZE >= entity.getTotalCount()) {
                 refreshLayout.setEnableLoadMore(false);
             } else {
                 refreshLayout.setEnableLoadMore(true);
@@ -332,7 +335,9 @@ public class OrderFragment extends XFragment<OrderP> implements OrderV, AgentSel
     public void onTradeTypeSelect(EnumBean.KVBean tradeBean) {
         tradeType = tradeBean;
         tvTradeType.setText(tradeBean.getName());
-        getP().GetActiveTypeEnum(tradeType.getId());
+        if (posTypeBean != null) {
+            getP().GetActiveTypeEnum(posTypeBean.getId());
+        }
 
     }
 
@@ -353,7 +358,9 @@ public class OrderFragment extends XFragment<OrderP> implements OrderV, AgentSel
     public void onPayWaySelect(EnumBean.KVBean kvBean) {
         payWay = kvBean;
         tvPayWay.setText(payWay.getName());
-        getP().GetActiveTypeEnum(payWay.getId());
+        if (posTypeBean != null) {
+            getP().GetActiveTypeEnum(posTypeBean.getId());
+        }
     }
 
 
@@ -362,12 +369,18 @@ public class OrderFragment extends XFragment<OrderP> implements OrderV, AgentSel
     public void onPosTypeSelect(EnumBean.KVBean kvBean) {
         posTypeBean=kvBean;
         tvPosTypeName.setText(posTypeBean.getName());
+        activeTypeBean = null;
+        tvActiveType.setText("");
+        activeTypeBeans.clear();
         adapter.notifyDataSetChanged();
         getP().GetActiveTypeEnum(posTypeBean.getId());
     }
 
     @Override
     public void onError(String message) {
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         T.showShort(context, message);
@@ -465,7 +478,8 @@ public class OrderFragment extends XFragment<OrderP> implements OrderV, AgentSel
 
     private void setDefaultAgent() {
         // The default agent is the logged-in user, and Clear restores it. This writes into
-        // whatever bean agentSimpleBean currently refers to.
+        // a new bean, so list entries are left untouched.
+        agentSimpleBean = new AgentSimpleBean();
         agentSimpleBean.setId(AppTools.getLoginBean().getUserId());
         agentSimpleBean.setRealName(LApplication.getInstance().getUserInfoBean().getRealName());
         tvAgentName.setText(agentSimpleBean.getRealName());

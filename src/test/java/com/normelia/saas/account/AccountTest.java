@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-/** Issue 12: settings, safe code, safe phone, real-name check and product rules, from the Mine tab. */
+/** Settings, safe code, safe phone, real-name check and product rules, from the Mine tab. */
 public class AccountTest extends AppTestBase {
 
     // ---- steps ----
@@ -233,6 +233,7 @@ public class AccountTest extends AppTestBase {
         Map<String, String> sent = server.lastRequest("User/UpdateSafePhone");
         assertEquals("13900000009", sent.get("SafePhone"));
         assertEquals("123456", sent.get("Code"));
+        assertEquals("13900000009", app().getUserInfoBean().getSafePhone());
         assertTrue(rebind.isFinishing());
     }
 
