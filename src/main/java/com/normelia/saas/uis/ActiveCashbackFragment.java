@@ -494,9 +494,6 @@ public class ActiveCashbackFragment extends XFragment<ActiveCashbackP> implement
     public void onRepeatStateSelect(EnumBean.KVBean repeatState) {
         this.repeatState = repeatState;
         tvIsRepeat.setText(repeatState.getName());
-        if (posTypeBean != null) {
-            getP().GetActiveTypeEnum(posTypeBean.getId());
-        }
     }
 
     @Override

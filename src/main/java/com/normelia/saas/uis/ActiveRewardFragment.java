@@ -498,9 +498,6 @@ public class ActiveRewardFragment extends XFragment<ActiveRewardP> implements Ac
     public void onRepeatStateSelect(EnumBean.KVBean bean) {
         repeatState = bean;
         tvIsRepeat.setText(bean.getName());
-        if (posTypeBean != null) {
-            getP().GetActiveTypeEnum(posTypeBean.getId());
-        }
     }
 
     public void onTargetStateSelect(EnumBean.KVBean bean) {

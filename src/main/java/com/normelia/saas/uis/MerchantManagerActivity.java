@@ -477,8 +477,6 @@ public class MerchantManagerActivity extends LoginedActivity<MerchantManagerP> i
     public void onMerchantStateSelect(EnumBean.KVBean kvBean) {
         merchantState = kvBean;
         tvMerchantState.setText(kvBean.getName());
-        if (posTypeBean != null)
-            getP().GetActiveTypeEnum(posTypeBean.getId());
     }
 
     @Override

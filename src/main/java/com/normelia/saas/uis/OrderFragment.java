@@ -335,9 +335,6 @@ public class OrderFragment extends XFragment<OrderP> implements OrderV, AgentSel
     public void onTradeTypeSelect(EnumBean.KVBean tradeBean) {
         tradeType = tradeBean;
         tvTradeType.setText(tradeBean.getName());
-        if (posTypeBean != null) {
-            getP().GetActiveTypeEnum(posTypeBean.getId());
-        }
 
     }
 
@@ -358,9 +355,6 @@ public class OrderFragment extends XFragment<OrderP> implements OrderV, AgentSel
     public void onPayWaySelect(EnumBean.KVBean kvBean) {
         payWay = kvBean;
         tvPayWay.setText(payWay.getName());
-        if (posTypeBean != null) {
-            getP().GetActiveTypeEnum(posTypeBean.getId());
-        }
     }
 
 

@@ -466,18 +466,12 @@ public class OrderGatherFragment extends XFragment<OrderGatherP> implements Orde
     public void onTradeTypeSelect(EnumBean.KVBean kvBean) {
         tradeType = kvBean;
         tvTradeType.setText(kvBean.getName());
-        if (posTypeBean != null) {
-            getP().GetActiveTypeEnum(posTypeBean.getId());
-        }
     }
 
     @Override
     public void onPayWaySelect(EnumBean.KVBean kvBean) {
         payWay = kvBean;
         tvPayWay.setText(kvBean.getName());
-        if (posTypeBean != null) {
-            getP().GetActiveTypeEnum(posTypeBean.getId());
-        }
     }
 
     @Override

@@ -493,8 +493,6 @@ public class WalletDetailActivity extends LoginedActivity<WalletDetailP> impleme
 
     public void onTradeTypeSelect(EnumBean.KVBean type) {
         tvTradeType.setText((tradeType = type).getName());
-        // Also refetches active types for the chosen product type, replacing the cached list.
-        if (null != posTypeBean) getP().GetActiveTypeEnum(posTypeBean.getId());
 
     }
 
